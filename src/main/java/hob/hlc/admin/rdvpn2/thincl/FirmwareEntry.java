@@ -1,0 +1,81 @@
+package hob.hlc.admin.rdvpn2.thincl;
+
+import hob.hlc.objects.IXStreamObject;
+
+/**
+ * FirmwareEntry with name, version, description, path and checksum.
+ *
+ */
+public class FirmwareEntry implements IXStreamObject
+{
+	private String name;
+	private String description;
+	private String version;
+  private String path;
+  private String checksum;
+
+	/**
+	 * Argument order is name, description, version, path, checksum; the version comes before the
+	 * path.
+	 */
+	public FirmwareEntry(String strp_name, String strp_description, String strp_version, String strp_path, String strp_checksum)
+	{
+    // No value is checked; null is stored as given.
+    m_set_name(strp_name);
+    m_set_description(strp_description);
+    m_set_version(strp_version);
+    m_set_path(strp_path);  
+    m_set_checksum(strp_checksum);
+	}
+
+	public String m_get_name()
+  {
+    return name;
+  }
+
+  public void m_set_name(String strp_name)
+  {
+    name = strp_name;
+  }
+
+	public String m_get_path()
+  {
+    return path;
+  }
+
+  public void m_set_path(String strp_path)
+  {
+    path = strp_path;
+  }
+  
+	public String m_get_description()
+  {
+    return description;
+  }
+
+  public void m_set_description(String strp_description)
+  {
+    description = strp_description;
+  }
+
+	public String m_get_version()
+  {
+    return version;
+  }
+
+  public void m_set_version(String strp_version)
+  {
+    version = strp_version;
+  }
+
+	public String m_get_checksum()
+  {
+    return checksum;
+  }
+
+  public void m_set_checksum(String strp_checksum)
+  {
+    checksum = strp_checksum;
+  }
+
+}
