@@ -50,6 +50,14 @@ public class helper_gui {
     return in_found;
   }
 
+  /**
+   * The node being edited already carries the typed name, so the name is a duplicate when more
+   * than one child of <code>parentNode</code> carries it.
+   */
+  public static boolean m_is_name_duplicate_in_node (String name, DefaultMutableTreeNode parentNode) {
+    return m_get_name_instances(name, parentNode) > 1;
+  }
+
   public static void m_set_jcomp_focus (JComponent ds_jcomp) {
     // A null component or one that already has focus is left untouched.
     if ((ds_jcomp != null) && (!ds_jcomp.hasFocus())) {

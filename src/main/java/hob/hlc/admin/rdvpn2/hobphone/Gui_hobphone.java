@@ -1,7 +1,6 @@
 package hob.hlc.admin.rdvpn2.hobphone;
 
 import hob.hlc.HlSet;
-import hob.hlc.admin.rdvpn.helper_rdvpn_gui;
 import hob.hlc.admin.rdvpn.tglbtn_node;
 import hob.hlc.admin.rdvpn2.helper.helper_gui;
 import hob.hlc.admin.rdvpn2.helper.inf_pnl_listener;
@@ -1369,7 +1368,7 @@ public class Gui_hobphone extends JFrame implements ActionListener, KeyListener,
 		while (true)
 		{
 			str_new_name=Name + "(" + ++in_idx + ")";
-			if (helper_rdvpn_gui.m_get_name_instances(str_new_name,parent)==0)
+			if (helper_gui.m_get_name_instances(str_new_name,parent)==0)
 				return str_new_name;
 		}
 	}
@@ -1627,11 +1626,11 @@ public class Gui_hobphone extends JFrame implements ActionListener, KeyListener,
 	    {
 	        case 32:
 	        	((jp_profile)dsl_panel).ds_jt_sip_ident.selectAll();
-	            helper_rdvpn_gui.m_set_jcomp_focus(((jp_profile)dsl_panel).ds_jt_sip_ident);
+	            helper_gui.m_set_jcomp_focus(((jp_profile)dsl_panel).ds_jt_sip_ident);
 	            break;
 	        case 33:
 	        	((jp_pbx_entries)dsl_panel).ds_jt_name.selectAll();
-	            helper_rdvpn_gui.m_set_jcomp_focus(((jp_pbx_entries)dsl_panel).ds_jt_name);
+	            helper_gui.m_set_jcomp_focus(((jp_pbx_entries)dsl_panel).ds_jt_name);
 	            break;
             default:
             {

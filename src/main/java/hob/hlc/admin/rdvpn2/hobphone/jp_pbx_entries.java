@@ -1,6 +1,6 @@
 package hob.hlc.admin.rdvpn2.hobphone;
 
-import hob.hlc.admin.rdvpn.helper_rdvpn_gui;
+import hob.hlc.admin.rdvpn2.helper.helper_gui;
 import hob.hlc.admin.rdvpn2.helper.inf_pnl_listener;
 import hob.hlc.utilc.GridBagConstraintsHOBc;
 import hob.tools.CHM;
@@ -112,7 +112,7 @@ public class jp_pbx_entries extends JPanel implements inf_pnl_listener, KeyListe
         JProveAid.proveIntFld(ds_jt_port, 1, 65535, true);
 
         //Name darf im Knoten nicht doppelt vorkommen
-        if (helper_rdvpn_gui.m_is_name_duplicate_in_node(ds_jt_name.getText(), dsg_gui_hobphone.dsg_node_pbx)) {
+        if (helper_gui.m_is_name_duplicate_in_node(ds_jt_name.getText(), dsg_gui_hobphone.dsg_node_pbx)) {
           ds_jt_name.selectAll();
           throw new ProveException(CHM.msgFormat(m_load("("), new String[] {
                 m_load("\u0013"), ds_jt_name.getText()
@@ -133,7 +133,7 @@ public class jp_pbx_entries extends JPanel implements inf_pnl_listener, KeyListe
       if (dsl_e instanceof ProveException) {
         Object dsl_comp = ((ProveException)dsl_e).getSrc();
 
-        helper_rdvpn_gui.m_set_jcomp_focus((JComponent)dsl_comp);
+        helper_gui.m_set_jcomp_focus((JComponent)dsl_comp);
         if (dsl_comp instanceof JTextField) {
           ((JTextField)((ProveException)dsl_e).getSrc()).setBorder(JTFHandler.MANDATORY_BORDER);
         }// if()

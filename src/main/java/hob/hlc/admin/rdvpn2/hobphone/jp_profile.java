@@ -1,6 +1,6 @@
 package hob.hlc.admin.rdvpn2.hobphone;
 
-import hob.hlc.admin.rdvpn.helper_rdvpn_gui;
+import hob.hlc.admin.rdvpn2.helper.helper_gui;
 import hob.hlc.admin.rdvpn2.helper.inf_pnl_listener;
 import hob.hlc.utilc.GridBagConstraintsHOBc;
 import hob.tools.CHM;
@@ -145,7 +145,7 @@ public class jp_profile extends JPanel implements inf_pnl_listener, ItemListener
 
       // The check runs against every name under dsg_node_sip_profile, so a profile being edited
       // under its own unchanged name may also match itself.
-      if (helper_rdvpn_gui.m_is_name_duplicate_in_node (ds_jt_sip_ident.getText(), dsg_gui_hobphone.dsg_node_sip_profile))
+      if (helper_gui.m_is_name_duplicate_in_node (ds_jt_sip_ident.getText(), dsg_gui_hobphone.dsg_node_sip_profile))
         {
         ds_jt_sip_ident.selectAll();
         throw new ProveException(CHM.msgFormat(m_load("("), new String[] {m_load("\023"), ds_jt_sip_ident.getText()}), ds_jt_sip_ident);
@@ -162,7 +162,7 @@ public class jp_profile extends JPanel implements inf_pnl_listener, ItemListener
         {
         Object dsl_comp= ((ProveException)dsl_pe).getSrc();
         // The exception source is cast to JComponent, so it must be a Swing component.
-        helper_rdvpn_gui.m_set_jcomp_focus ((JComponent)dsl_comp);
+        helper_gui.m_set_jcomp_focus ((JComponent)dsl_comp);
         if (dsl_comp instanceof JTextField)
           ((JTextField)((ProveException)dsl_pe).getSrc()).setBorder(JTFHandler.MANDATORY_BORDER);
         }

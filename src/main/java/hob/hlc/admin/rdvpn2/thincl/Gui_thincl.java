@@ -1,7 +1,7 @@
 package hob.hlc.admin.rdvpn2.thincl;
 
 import hob.hlc.HlSet;
-import hob.hlc.admin.rdvpn.helper_rdvpn_gui;
+import hob.hlc.admin.rdvpn2.helper.helper_gui;
 import hob.hlc.admin.rdvpn.tglbtn_node;
 import hob.hlc.admin.rdvpn2.helper.inf_pnl_listener;
 import hob.hlc.admin.rdvpn2.helper.jp_front;
@@ -870,7 +870,7 @@ public class Gui_thincl extends JFrame implements ActionListener, KeyListener, W
       do {
          in_idx++;
          str_new_name = Name + "(" + in_idx + ")";
-      } while (helper_rdvpn_gui.m_get_name_instances(str_new_name, parent) != 0);
+      } while (helper_gui.m_get_name_instances(str_new_name, parent) != 0);
 
       return str_new_name;
    }
@@ -1064,23 +1064,23 @@ public class Gui_thincl extends JFrame implements ActionListener, KeyListener, W
       switch(dsl_sch_to_dup.in_type){
          case 53:
             ((jp_test_entries)dsl_panel).ds_jt_name.selectAll();
-            helper_rdvpn_gui.m_set_jcomp_focus(((jp_test_entries)dsl_panel).ds_jt_name);
+            helper_gui.m_set_jcomp_focus(((jp_test_entries)dsl_panel).ds_jt_name);
             break;
          case 55:
             ((jp_thinclients)dsl_panel).ds_jt_name.selectAll();
-            helper_rdvpn_gui.m_set_jcomp_focus(((jp_thinclients)dsl_panel).ds_jt_name);
+            helper_gui.m_set_jcomp_focus(((jp_thinclients)dsl_panel).ds_jt_name);
             break;
          case 57:
             ((jp_firmware)dsl_panel).ds_jt_name.selectAll();
-            helper_rdvpn_gui.m_set_jcomp_focus(((jp_firmware)dsl_panel).ds_jt_name);
+            helper_gui.m_set_jcomp_focus(((jp_firmware)dsl_panel).ds_jt_name);
             break;
          case 59:
             ((jp_application)dsl_panel).ds_jt_name.selectAll();
-            helper_rdvpn_gui.m_set_jcomp_focus(((jp_application)dsl_panel).ds_jt_name);
+            helper_gui.m_set_jcomp_focus(((jp_application)dsl_panel).ds_jt_name);
             break;
          case 61:
             ((jp_job)dsl_panel).ds_jt_name.selectAll();
-            helper_rdvpn_gui.m_set_jcomp_focus(((jp_job)dsl_panel).ds_jt_name);
+            helper_gui.m_set_jcomp_focus(((jp_job)dsl_panel).ds_jt_name);
             break;
           default:
             String str = "Invalid type detected: "+dsl_sch_to_dup.in_type;

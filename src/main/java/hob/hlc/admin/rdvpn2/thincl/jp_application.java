@@ -1,6 +1,6 @@
 package hob.hlc.admin.rdvpn2.thincl;
 
-import hob.hlc.admin.rdvpn.helper_rdvpn_gui;
+import hob.hlc.admin.rdvpn2.helper.helper_gui;
 import hob.hlc.admin.rdvpn2.helper.inf_pnl_listener;
 import hob.hlc.utilc.GridBagConstraintsHOBc;
 import hob.tools.CHM;
@@ -150,9 +150,9 @@ public class jp_application extends JPanel implements inf_pnl_listener, KeyListe
 		        JProveAid.proveStrFld(ds_jt_description,  1, 100000, false);   
 		        JProveAid.proveStrFld(ds_jt_checksum,     1, 255, false);
 		
-		        // The name must be unique among the entries of dsg_node_test_entries; on a clash
+		        // The name must be unique among the children of dsg_node_application; on a clash
 		        // the name is selected and a ProveException points at the name field.
-		        if(helper_rdvpn_gui.m_is_name_duplicate_in_node(ds_jt_name.getText(), dsg_gui_thincl.dsg_node_test_entries) == true) 
+		        if(helper_gui.m_is_name_duplicate_in_node(ds_jt_name.getText(), dsg_gui_thincl.dsg_node_application) == true) 
 		        {           
 		            ds_jt_name.selectAll();
 		            throw new ProveException(CHM.msgFormat(m_load("("),
@@ -176,7 +176,7 @@ public class jp_application extends JPanel implements inf_pnl_listener, KeyListe
 				Object dsl_comp = ((ProveException)dsl_e).getSrc();
 				// The ProveException source is cast to JComponent without a check, so it must be a
 				// Swing component.
-				helper_rdvpn_gui.m_set_jcomp_focus((JComponent)dsl_comp); // zum fehlerhaften Item-Objekt wechseln
+				helper_gui.m_set_jcomp_focus((JComponent)dsl_comp); // zum fehlerhaften Item-Objekt wechseln
 				if(dsl_comp instanceof JTextField)
 				{
 					((JTextField)((ProveException)dsl_e).getSrc()).setBorder(JTFHandler.MANDATORY_BORDER);

@@ -1,6 +1,6 @@
 package hob.hlc.admin.rdvpn2.thincl;
 
-import hob.hlc.admin.rdvpn.helper_rdvpn_gui;
+import hob.hlc.admin.rdvpn2.helper.helper_gui;
 import hob.hlc.admin.rdvpn2.helper.inf_pnl_listener;
 import hob.hlc.utilc.GridBagConstraintsHOBc;
 import hob.tools.CHM;
@@ -153,9 +153,9 @@ public class jp_firmware extends JPanel implements inf_pnl_listener, KeyListener
 		        JProveAid.proveStrFld(ds_jt_description,  1, 100000, false);   
 		        JProveAid.proveStrFld(ds_jt_checksum,     1, 255, false);
 		
-		        // Names must be unique within dsg_node_test_entries; a duplicate selects the name
+		        // Names must be unique within dsg_node_firmware; a duplicate selects the name
 		        // text and throws a ProveException tied to that field.
-		        if(helper_rdvpn_gui.m_is_name_duplicate_in_node(ds_jt_name.getText(), dsg_gui_thincl.dsg_node_test_entries) == true) 
+		        if(helper_gui.m_is_name_duplicate_in_node(ds_jt_name.getText(), dsg_gui_thincl.dsg_node_firmware) == true) 
 		        {           
 		            ds_jt_name.selectAll();
 		            throw new ProveException(CHM.msgFormat(m_load("("),
@@ -178,7 +178,7 @@ public class jp_firmware extends JPanel implements inf_pnl_listener, KeyListener
 			{
 				Object dsl_comp = ((ProveException)dsl_e).getSrc();
 				// The ProveException source is cast to JComponent unchecked.
-				helper_rdvpn_gui.m_set_jcomp_focus((JComponent)dsl_comp); // zum fehlerhaften Item-Objekt wechseln
+				helper_gui.m_set_jcomp_focus((JComponent)dsl_comp); // zum fehlerhaften Item-Objekt wechseln
 				if(dsl_comp instanceof JTextField)
 				{
 					((JTextField)((ProveException)dsl_e).getSrc()).setBorder(JTFHandler.MANDATORY_BORDER);

@@ -1,6 +1,6 @@
 package hob.hlc.admin.rdvpn2.thincl;
 
-import hob.hlc.admin.rdvpn.helper_rdvpn_gui;
+import hob.hlc.admin.rdvpn2.helper.helper_gui;
 import hob.hlc.admin.rdvpn2.helper.inf_pnl_listener;
 import hob.hlc.utilc.GridBagConstraintsHOBc;
 import hob.tools.CHM;
@@ -131,9 +131,9 @@ public class jp_job extends JPanel implements inf_pnl_listener, KeyListener
 		        JProveAid.proveStrFld(ds_jt_name,         1, 60, false);
 		        JProveAid.proveStrFld(ds_jt_description,  1, 100000, false);   
 		
-		        // The name must not already exist among dsg_node_test_entries; a duplicate selects
+		        // The name must not already exist among dsg_node_job; a duplicate selects
 		        // the name and fails with a ProveException on that field.
-		        if(helper_rdvpn_gui.m_is_name_duplicate_in_node(ds_jt_name.getText(), dsg_gui_thincl.dsg_node_test_entries) == true) 
+		        if(helper_gui.m_is_name_duplicate_in_node(ds_jt_name.getText(), dsg_gui_thincl.dsg_node_job) == true) 
 		        {           
 		            ds_jt_name.selectAll();
 		            throw new ProveException(CHM.msgFormat(m_load("("),
@@ -155,7 +155,7 @@ public class jp_job extends JPanel implements inf_pnl_listener, KeyListener
 	        if(dsl_e instanceof ProveException)
 			{
 				Object dsl_comp = ((ProveException)dsl_e).getSrc();
-				helper_rdvpn_gui.m_set_jcomp_focus((JComponent)dsl_comp); // zum fehlerhaften Item-Objekt wechseln
+				helper_gui.m_set_jcomp_focus((JComponent)dsl_comp); // zum fehlerhaften Item-Objekt wechseln
 				if(dsl_comp instanceof JTextField)
 				{
 					((JTextField)((ProveException)dsl_e).getSrc()).setBorder(JTFHandler.MANDATORY_BORDER);

@@ -1,6 +1,6 @@
 package hob.hlc.admin.rdvpn2.thincl;
 
-import hob.hlc.admin.rdvpn.helper_rdvpn_gui;
+import hob.hlc.admin.rdvpn2.helper.helper_gui;
 import hob.hlc.admin.rdvpn2.helper.inf_pnl_listener;
 import hob.hlc.utilc.GridBagConstraintsHOBc;
 import hob.tools.CHM;
@@ -107,7 +107,7 @@ public class jp_test_entries extends JPanel implements inf_pnl_listener, KeyList
                 JProveAid.proveStrFld((JTextField)ds_jt_ineta, 1, 256, false);
                 JProveAid.proveIntFld((JTextField)ds_jt_port, 1, 65535, true);
 
-                if (helper_rdvpn_gui.m_is_name_duplicate_in_node(ds_jt_name.getText(), dsg_gui_thincl.dsg_node_test_entries)) {
+                if (helper_gui.m_is_name_duplicate_in_node(ds_jt_name.getText(), dsg_gui_thincl.dsg_node_test_entries)) {
                     ds_jt_name.selectAll();
                     throw new ProveException(CHM.msgFormat(m_load("("), new String [] {m_load("\u0013"), ds_jt_name.getText()}), (JTextField)ds_jt_name);
                 }
@@ -126,7 +126,7 @@ public class jp_test_entries extends JPanel implements inf_pnl_listener, KeyList
                 Object dsl_comp;
 
                 dsl_comp = ((ProveException)dsl_e).getSrc();            
-                helper_rdvpn_gui.m_set_jcomp_focus((JComponent)dsl_comp);
+                helper_gui.m_set_jcomp_focus((JComponent)dsl_comp);
                 if (dsl_comp instanceof JTextField) {
                     ((JTextField)((ProveException)dsl_e).getSrc()).setBorder(JTFHandler.MANDATORY_BORDER);
                 }

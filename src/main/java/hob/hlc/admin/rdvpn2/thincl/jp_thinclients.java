@@ -1,6 +1,6 @@
 package hob.hlc.admin.rdvpn2.thincl;
 
-import hob.hlc.admin.rdvpn.helper_rdvpn_gui;
+import hob.hlc.admin.rdvpn2.helper.helper_gui;
 import hob.hlc.admin.rdvpn2.helper.inf_pnl_listener;
 import hob.hlc.utilc.GridBagConstraintsHOBc;
 import hob.tools.CHM;
@@ -131,9 +131,9 @@ public class jp_thinclients extends JPanel implements inf_pnl_listener, KeyListe
                 JProveAid.proveStrFld((JTextField)ds_jt_description, 1, 100000, false);
                 JProveAid.proveStrFld((JTextField)ds_jt_group, 1, 255, false);
 
-                // The name must be unique among the children of dsg_node_test_entries; the text is
+                // The name must be unique among the children of dsg_node_thinclients; the text is
                 // selected so the user can retype it at once.
-                if (helper_rdvpn_gui.m_is_name_duplicate_in_node(ds_jt_name.getText(), dsg_gui_thincl.dsg_node_test_entries)) {
+                if (helper_gui.m_is_name_duplicate_in_node(ds_jt_name.getText(), dsg_gui_thincl.dsg_node_thinclients)) {
                     ds_jt_name.selectAll();
                     throw new ProveException(CHM.msgFormat(m_load("("), new String [] {m_load("\u0013"), ds_jt_name.getText()}), (JTextField)ds_jt_name);
                 }
@@ -154,7 +154,7 @@ public class jp_thinclients extends JPanel implements inf_pnl_listener, KeyListe
                 Object dsl_comp;
 
                 dsl_comp = ((ProveException)dsl_e).getSrc();            
-                helper_rdvpn_gui.m_set_jcomp_focus((JComponent)dsl_comp);
+                helper_gui.m_set_jcomp_focus((JComponent)dsl_comp);
                 // The mandatory border stays until a key release leaves text in the field, where
                 // keyReleased sets the normal border back.
                 if (dsl_comp instanceof JTextField) {

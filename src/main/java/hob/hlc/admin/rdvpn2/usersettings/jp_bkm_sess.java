@@ -1,6 +1,6 @@
 package hob.hlc.admin.rdvpn2.usersettings;
 
-import hob.hlc.admin.rdvpn.helper_rdvpn_gui;
+import hob.hlc.admin.rdvpn2.helper.helper_gui;
 import hob.hlc.admin.rdvpn2.helper.inf_pnl_listener;
 import hob.hlc.utilc.GridBagConstraintsHOBc;
 import hob.tools.CHM;
@@ -188,7 +188,7 @@ public class jp_bkm_sess
              JProveAid.proveStrFld(ds_jt_dn,1,255,false);
 
           // Name darf im selben Knoten nicht doppelt vorkommen
-             if (helper_rdvpn_gui.m_is_name_duplicate_in_node(ds_jt_name.getText(),dsg_gui_rdvpn.dsg_node_bm_sess) == true)
+             if (helper_gui.m_is_name_duplicate_in_node(ds_jt_name.getText(),dsg_gui_rdvpn.dsg_node_bm_sess) == true)
              {
                 ds_jt_name.selectAll();
                 throw new ProveException(CHM.msgFormat(
@@ -209,7 +209,7 @@ public class jp_bkm_sess
          if (str_msg != null && str_msg.length() > 0)
             JOptionPane.showMessageDialog(dsg_gui_rdvpn,str_msg,dsg_gui_rdvpn.getTitle(),JOptionPane.ERROR_MESSAGE);
          if (dsl_e instanceof ProveException)
-            helper_rdvpn_gui.m_set_jcomp_focus((JComponent)((ProveException)dsl_e).getSrc());
+            helper_gui.m_set_jcomp_focus((JComponent)((ProveException)dsl_e).getSrc());
          return false;
       }
    }//--- m_prove() ---//

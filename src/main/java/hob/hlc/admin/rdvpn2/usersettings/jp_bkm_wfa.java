@@ -1,6 +1,6 @@
 package hob.hlc.admin.rdvpn2.usersettings;
 
-import hob.hlc.admin.rdvpn.helper_rdvpn_gui;
+import hob.hlc.admin.rdvpn2.helper.helper_gui;
 import hob.hlc.admin.rdvpn2.helper.inf_pnl_listener;
 import hob.tools.CHM;
 import hob.tools.ProveException;
@@ -204,7 +204,7 @@ public class jp_bkm_wfa extends JPanel implements inf_pnl_listener,
 				}
 				// A duplicate name only shows a warning and selects the text. It does not throw,
 				// so m_prove still returns true.
-				if(helper_rdvpn_gui.m_is_name_duplicate_in_node(
+				if(helper_gui.m_is_name_duplicate_in_node(
 										ds_jt_name.getText(),
 										dsg_gui_rdvpn.dsg_node_bm_wfa
 										)==true)
@@ -235,7 +235,7 @@ public class jp_bkm_wfa extends JPanel implements inf_pnl_listener,
 			// that leaving the name field does not trigger a second check.
 			if ((dsl_e instanceof ProveException)) {
 				bo_jt_name_prove_when_focuslost = false;
-				helper_rdvpn_gui.m_set_jcomp_focus((JComponent) ((ProveException) dsl_e)
+				helper_gui.m_set_jcomp_focus((JComponent) ((ProveException) dsl_e)
 						.getSrc());
 			}
 			return false;

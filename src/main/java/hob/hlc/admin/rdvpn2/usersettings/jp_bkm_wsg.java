@@ -1,6 +1,6 @@
 package hob.hlc.admin.rdvpn2.usersettings;
 
-import hob.hlc.admin.rdvpn.helper_rdvpn_gui;
+import hob.hlc.admin.rdvpn2.helper.helper_gui;
 import hob.hlc.admin.rdvpn2.helper.inf_pnl_listener;
 import hob.tools.CHM;
 import hob.tools.ProveException;
@@ -182,7 +182,7 @@ public class jp_bkm_wsg extends JPanel implements inf_pnl_listener, ActionListen
 
 
                 // teste, ob der Name schon verwendet wird
-                if (helper_rdvpn_gui.m_is_name_duplicate_in_node(ds_jt_name.getText(), dsg_gui_rdvpn.dsg_node_bm_wsg))
+                if (helper_gui.m_is_name_duplicate_in_node(ds_jt_name.getText(), dsg_gui_rdvpn.dsg_node_bm_wsg))
                 {ds_jt_name.selectAll();
                     throw new ProveException( CHM.msgFormat(
                             m_load("(")
@@ -207,7 +207,7 @@ public class jp_bkm_wsg extends JPanel implements inf_pnl_listener, ActionListen
 
             if (dsl_e instanceof ProveException)
             {bo_jt_name_prove_when_focuslost = false;
-                helper_rdvpn_gui.m_set_jcomp_focus((JComponent) ((ProveException) dsl_e).getSrc());
+                helper_gui.m_set_jcomp_focus((JComponent) ((ProveException) dsl_e).getSrc());
             }
 
             return false;

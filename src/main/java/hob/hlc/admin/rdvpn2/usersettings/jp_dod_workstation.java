@@ -1,7 +1,7 @@
 package hob.hlc.admin.rdvpn2.usersettings;
 
 import hob.comm.netjni;
-import hob.hlc.admin.rdvpn.helper_rdvpn_gui;
+import hob.hlc.admin.rdvpn2.helper.helper_gui;
 import hob.hlc.admin.rdvpn.jf_conf_rdvpn;
 import hob.hlc.admin.rdvpn2.helper.inf_pnl_listener;
 import hob.tools.CHM;
@@ -238,7 +238,7 @@ public class jp_dod_workstation extends JPanel implements inf_pnl_listener, Acti
             JProveAid.proveIntFld(ds_jt_wait, 0, 86400, true);
             JProveAid.proveStrFld(ds_jt_mac_address, 1, 260, true);
             // Names must be unique, and distinct workstations must not share FQDN/IP address and port.
-            if (helper_rdvpn_gui.m_is_name_duplicate_in_node(ds_jt_name.getText(), dsg_gui_rdvpn.dsg_node_dod)) {
+            if (helper_gui.m_is_name_duplicate_in_node(ds_jt_name.getText(), dsg_gui_rdvpn.dsg_node_dod)) {
                 throw new ProveException(CHM.msgFormat(m_load("("), new String[] {m_load("\u0013"), ds_jt_name.getText()}), ds_jt_name);
             }
             for (int idx = 0; idx < dsg_gui_rdvpn.dsg_node_dod.getChildCount(); idx++) {
@@ -262,7 +262,7 @@ public class jp_dod_workstation extends JPanel implements inf_pnl_listener, Acti
             if (msg != null && msg.length() > 0) {
                 JOptionPane.showMessageDialog(dsg_gui_rdvpn, msg, dsg_gui_rdvpn.getTitle(), JOptionPane.ERROR_MESSAGE);
             }
-            helper_rdvpn_gui.m_set_jcomp_focus((JComponent) pe.getSrc());
+            helper_gui.m_set_jcomp_focus((JComponent) pe.getSrc());
             return (false);
         }
     }

@@ -1,6 +1,6 @@
 package hob.hlc.admin.rdvpn2.usersettings;
 
-import hob.hlc.admin.rdvpn.helper_rdvpn_gui;
+import hob.hlc.admin.rdvpn2.helper.helper_gui;
 import hob.hlc.admin.rdvpn2.helper.inf_pnl_listener;
 import hob.rdvpn.usersettings.htcp_application;
 import hob.tools.CHM;
@@ -189,7 +189,7 @@ public class jp_htcp_application
 				JOptionPane.showMessageDialog( dsg_gui_rdvpn, str_msg, dsg_gui_rdvpn.getTitle(), JOptionPane.ERROR_MESSAGE);
 
 			if( dsl_e instanceof ProveException)
-				helper_rdvpn_gui.m_set_jcomp_focus( ( JComponent)( ( ProveException)dsl_e).getSrc());
+				helper_gui.m_set_jcomp_focus( ( JComponent)( ( ProveException)dsl_e).getSrc());
 
 			return false;
 			}

@@ -1,6 +1,6 @@
 package hob.hlc.admin.rdvpn2.usersettings;
 
-import hob.hlc.admin.rdvpn.helper_rdvpn_gui;
+import hob.hlc.admin.rdvpn2.helper.helper_gui;
 import hob.hlc.admin.rdvpn2.helper.inf_pnl_listener;
 import hob.tools.CHM;
 import hob.tools.ProveException;
@@ -130,7 +130,7 @@ public class jp_message
 			// For a ProveException, focus moves to the component it carries, so the user lands on
 			// the offending field.
 			if(dsl_e instanceof ProveException)
-				helper_rdvpn_gui.m_set_jcomp_focus((JComponent)((ProveException) dsl_e).getSrc());
+				helper_gui.m_set_jcomp_focus((JComponent)((ProveException) dsl_e).getSrc());
 			return false;
 		}
 	}

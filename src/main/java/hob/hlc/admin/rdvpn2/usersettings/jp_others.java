@@ -1,6 +1,6 @@
 package hob.hlc.admin.rdvpn2.usersettings;
 
-import hob.hlc.admin.rdvpn.helper_rdvpn_gui;
+import hob.hlc.admin.rdvpn2.helper.helper_gui;
 import hob.hlc.admin.rdvpn2.helper.inf_pnl_listener;
 import hob.hlc.utilc.GridBagConstraintsHOBc;
 import hob.tools.CHM;
@@ -130,7 +130,7 @@ public class jp_others extends JPanel implements inf_pnl_listener, ActionListene
 				JOptionPane.showMessageDialog(dsg_gui_rdvpn,str_msg,dsg_gui_rdvpn.getTitle(),JOptionPane.ERROR_MESSAGE);
 			
 			if(dsl_e instanceof ProveException)
-				helper_rdvpn_gui.m_set_jcomp_focus((JComponent)((ProveException) dsl_e).getSrc());
+				helper_gui.m_set_jcomp_focus((JComponent)((ProveException) dsl_e).getSrc());
 			return false;
 		}
 	}

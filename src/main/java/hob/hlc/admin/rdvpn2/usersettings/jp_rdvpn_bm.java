@@ -1,6 +1,6 @@
 package hob.hlc.admin.rdvpn2.usersettings;
 
-import hob.hlc.admin.rdvpn.helper_rdvpn_gui;
+import hob.hlc.admin.rdvpn2.helper.helper_gui;
 import hob.hlc.admin.rdvpn2.helper.inf_pnl_listener;
 import hob.hlc.objects.HOBXStream;
 import hob.hlc.userdata_ea;
@@ -563,7 +563,7 @@ public class jp_rdvpn_bm
                 JOptionPane.showMessageDialog(main_frame, str_msg, main_frame.getTitle(), JOptionPane.ERROR_MESSAGE);
             }//END if
             if(e instanceof ProveException) {
-                helper_rdvpn_gui.m_set_jcomp_focus((JComponent) ((ProveException) e).getSrc());
+                helper_gui.m_set_jcomp_focus((JComponent) ((ProveException) e).getSrc());
             }//END if
         }//END catch
         return false;

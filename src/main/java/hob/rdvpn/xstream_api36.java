@@ -1,0 +1,34 @@
+package hob.rdvpn;
+
+import hob.hlc.admin.rdvpn2.thincl.ApplicationEntries;
+import hob.hlc.admin.rdvpn2.thincl.ApplicationEntry;
+import hob.hlc.admin.rdvpn2.thincl.FirmwareEntries;
+import hob.hlc.admin.rdvpn2.thincl.FirmwareEntry;
+import hob.hlc.admin.rdvpn2.thincl.JobEntries;
+import hob.hlc.admin.rdvpn2.thincl.JobEntry;
+import hob.hlc.admin.rdvpn2.thincl.ThinClientEntry;
+import hob.hlc.objects.HOBXStream;
+import hob.rdvpn.thincl.test_entries;
+import hob.rdvpn.thincl.test_entry;
+
+/**
+ * Gives the XStream set up with the element names of the directory attributes.
+ */
+public class xstream_api36 {
+  public static HOBXStream m_get_xstream (Class<?> ds_root_class) {
+    HOBXStream dsl_xs=new HOBXStream();
+    dsl_xs.allowTypesByWildcard(new String[] { "hob.**" });
+    // hobreservec: the firmware, application and job roots are spliced into test-entries under
+    // the names of its fields
+    dsl_xs.alias("test-entries", test_entries.class);
+    dsl_xs.alias("test-entry", test_entry.class);
+    dsl_xs.alias("thinclient", ThinClientEntry.class);
+    dsl_xs.alias("firmware", FirmwareEntries.class);
+    dsl_xs.alias("firmware-entry", FirmwareEntry.class);
+    dsl_xs.alias("application", ApplicationEntries.class);
+    dsl_xs.alias("application-entry", ApplicationEntry.class);
+    dsl_xs.alias("job", JobEntries.class);
+    dsl_xs.alias("job-entry", JobEntry.class);
+    return dsl_xs;
+  }
+}
