@@ -8,6 +8,10 @@ import hob.hlc.admin.rdvpn2.thincl.JobEntries;
 import hob.hlc.admin.rdvpn2.thincl.JobEntry;
 import hob.hlc.admin.rdvpn2.thincl.ThinClientEntry;
 import hob.hlc.objects.HOBXStream;
+import hob.rdvpn.hobphone.pbx_entries;
+import hob.rdvpn.hobphone.pbx_entry;
+import hob.rdvpn.hobphone.profile;
+import hob.rdvpn.hobphone.sip_profile;
 import hob.rdvpn.thincl.test_entries;
 import hob.rdvpn.thincl.test_entry;
 
@@ -29,6 +33,11 @@ public class xstream_api36 {
     dsl_xs.alias("application-entry", ApplicationEntry.class);
     dsl_xs.alias("job", JobEntries.class);
     dsl_xs.alias("job-entry", JobEntry.class);
+    // hobphonepbx, hobphoneconfig
+    dsl_xs.alias("pbx-entries", pbx_entries.class);
+    dsl_xs.alias("pbx-entry", pbx_entry.class);
+    dsl_xs.alias("sip-profile", sip_profile.class);
+    dsl_xs.alias("profile", profile.class);
     return dsl_xs;
   }
 }

@@ -216,6 +216,14 @@ public abstract class GuiTest {
     }
   }
 
+  /** Opens the tree's popup menu on the node, as a right click does. */
+  public static void popup(JTree tree, DefaultMutableTreeNode n) throws Exception {
+    run(() -> {
+      java.awt.Rectangle r = tree.getPathBounds(new TreePath(n.getPath()));
+      tree.dispatchEvent(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, r.x + 5, r.y + 5, 1, true));
+    });
+  }
+
   public static List<String> children(DefaultMutableTreeNode n) throws Exception {
     return onEdt(() -> {
       List<String> out = new ArrayList<String>();

@@ -80,7 +80,7 @@ public class jp_profile extends JPanel implements inf_pnl_listener, ItemListener
     ds_co_pbx_profile.addKeyListener(this);
     ds_co_pbx_profile.addMouseListener(this);
     ds_jt_shared_secret.addKeyListener(this);
-    dsg_cb_use_srtp.addKeyListener(this);
+    dsg_cb_use_srtp.addItemListener(this);
     dsg_cb_auto_register.addItemListener(this);
     }
 

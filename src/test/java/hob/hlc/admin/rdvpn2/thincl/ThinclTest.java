@@ -10,8 +10,6 @@ import hob.hlc.HlSet;
 import hob.hlc.admin.rdvpn2.GuiTest;
 
 import java.awt.Frame;
-import java.awt.Rectangle;
-import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Hashtable;
@@ -86,11 +84,7 @@ public class ThinclTest extends GuiTest {
     assertEquals("office|first floor|pbx.local|5070|gw1", s.str_name + "|" + s.str_comment + "|" + s.str_pbx_ineta + "|" + s.in_pbx_port + "|" + s.str_udp_gw_name);
 
     // duplicate from the tree's popup menu
-    run(() -> {
-      int row = g.ds_tree.getRowForPath(new TreePath(n.getPath()));
-      Rectangle r = g.ds_tree.getRowBounds(row);
-      g.ds_tree.dispatchEvent(new MouseEvent(g.ds_tree, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, r.x + 5, r.y + 5, 1, true));
-    });
+    popup(g.ds_tree, n);
     run(() -> ((JMenuItem)g.dsg_popup.getComponent(0)).doClick());
     assertEquals(Arrays.asList("office", "Copy of office(1)"), children(folder));
 
