@@ -21,6 +21,13 @@ public class userdata_ea {
     return (str_parent_dn == null || str_parent_dn.length() == 0) ? str_rdn : str_rdn + "," + str_parent_dn;
   }
 
+  /**
+   * The id of the object, which is its DN.
+   */
+  public String m_get_id() {
+    return m_get_dn();
+  }
+
   public byte[] m_get_data() {
     return byr_data;
   }

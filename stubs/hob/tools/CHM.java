@@ -21,6 +21,16 @@ import javax.swing.JScrollPane;
  * window.
  */
 public class CHM {
+  /** The program's home folder. */
+  public static String m_OurHome = System.getProperty("user.home");
+
+  /**
+   * Loads the native library; here nothing native is needed, so it is always there (1).
+   */
+  public static int loadNative(Class<?> ds_cls, String str_lib, int in_flags) {
+    return 1;
+  }
+
   /**
    * The bytes of a file from offset in_off, in_len of them (-1: to the end); null when it can't
    * be read.

@@ -172,7 +172,7 @@ public abstract class GuiTest {
   }
 
   /** Types the text into the field as a user does: the field gets the key release. */
-  public static void type(JTextField f, String text) throws Exception {
+  public static void type(JTextComponent f, String text) throws Exception {
     run(() -> {
       f.setText(text);
       f.dispatchEvent(new KeyEvent(f, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_A, 'a'));

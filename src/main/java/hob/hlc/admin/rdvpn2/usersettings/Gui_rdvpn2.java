@@ -773,6 +773,7 @@ public class Gui_rdvpn2 extends JFrame implements ActionListener, KeyListener, W
         dsg_node_bm_wfa = new DefaultMutableTreeNode(new scheme(4, m_load("\u001f"), 0, ""));
         dsg_node_bookmarks.add(dsg_node_bm_wfa);
         dsg_node_bm_sess = new DefaultMutableTreeNode(new scheme(6, m_load("\u001a"), 0, ""));
+        dsg_node_bookmarks.add(dsg_node_bm_sess);
         // Desktop on Demand
         dsg_node_dod = new DefaultMutableTreeNode(new scheme(8, m_load("\u0019"), 0, ""));
         if (!strc_edition.equalsIgnoreCase("netaccess") && !strc_edition.equalsIgnoreCase("green") && ch_type != 'g') {
@@ -783,6 +784,7 @@ public class Gui_rdvpn2 extends JFrame implements ActionListener, KeyListener, W
         sch_portlets dsl_sch_portlets = new sch_portlets(m_load(" "));
         dsl_sch_portlets.in_state = 0;
         dsg_node_portlets = new DefaultMutableTreeNode(dsl_sch_portlets);
+        dsg_node_root.add(dsg_node_portlets);
 
         // htcp
         if (!strc_edition.equalsIgnoreCase("webterm")) {

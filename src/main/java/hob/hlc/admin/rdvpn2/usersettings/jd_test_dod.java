@@ -300,7 +300,7 @@ public class jd_test_dod extends JDialog implements Runnable
 
 		try {
 			DatagramSocket ds_socket = new DatagramSocket(null);
-			InetAddress dsl_ia_broadcast = InetAddress.getByName("255.255.255.255");
+			InetAddress dsl_ia_broadcast = InetAddress.getByName(System.getProperty("hob.rdvpn.wol.address", "255.255.255.255"));
 
 			DatagramPacket dsl_packet = new DatagramPacket(byr_wake_on_lan, byr_wake_on_lan.length, dsl_ia_broadcast, 4446);
 			ds_socket.send(dsl_packet);

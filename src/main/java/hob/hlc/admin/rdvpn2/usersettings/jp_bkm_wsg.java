@@ -233,6 +233,11 @@ public class jp_bkm_wsg extends JPanel implements inf_pnl_listener, ActionListen
 
     public void keyReleased (KeyEvent keyEvent)
     {
+        if (!bo_listeners_enabled) return;
+
+        if (keyEvent.getSource() == ds_jt_name)
+            dsg_gui_rdvpn.m_update_sel_node(ds_jt_name.getText());
+        m_set_dirty(true);
     }
 
     public void focusGained(FocusEvent e)

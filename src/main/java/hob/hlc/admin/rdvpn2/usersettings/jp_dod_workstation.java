@@ -2,7 +2,6 @@ package hob.hlc.admin.rdvpn2.usersettings;
 
 import hob.comm.netjni;
 import hob.hlc.admin.rdvpn2.helper.helper_gui;
-import hob.hlc.admin.rdvpn.jf_conf_rdvpn;
 import hob.hlc.admin.rdvpn2.helper.inf_pnl_listener;
 import hob.tools.CHM;
 import hob.tools.ProveException;
@@ -371,7 +370,7 @@ public class jp_dod_workstation extends JPanel implements inf_pnl_listener, Acti
         // When started by config, the MAC address and host come from a local adapter, and the host
         // field is overwritten too. Otherwise the entered host is pinged first, and its MAC
         // address is then looked up.
-        if (jf_conf_rdvpn.bo_started_by_config) {
+        if (Gui_rdvpn2.bo_started_by_config) {
             try {
                 String rstr[] = m_get_local_net_interface();
                 str_mac_address = rstr[0];
