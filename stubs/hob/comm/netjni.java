@@ -65,8 +65,9 @@ public class netjni {
   public String getMACAddress(String str_ip) {
     try {
       NetworkInterface dsl_if = NetworkInterface.getByInetAddress(InetAddress.getByName(str_ip));
-      if (dsl_if != null && dsl_if.getHardwareAddress() != null && dsl_if.getHardwareAddress().length == 6) {
-        return m_format(dsl_if.getHardwareAddress());
+      byte[] byr_mac = dsl_if == null ? null : dsl_if.getHardwareAddress();
+      if (byr_mac != null && byr_mac.length == 6) {
+        return m_format(byr_mac);
       }
       for (String str_line : Files.readAllLines(Paths.get("/proc/net/arp"))) {
         String[] rstr = str_line.trim().split("\\s+");

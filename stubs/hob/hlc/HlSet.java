@@ -29,8 +29,8 @@ public class HlSet {
   }
 
   private userdata_ea m_entry(String str_dn, byte[] byr_data) {
-    String str_parent = m_parent_dn(str_dn);
-    return new userdata_ea(str_parent == null ? str_dn : str_dn.substring(0, str_dn.indexOf(',')), str_parent, byr_data);
+    int in_pos = str_dn.indexOf(',');
+    return in_pos < 0 ? new userdata_ea(str_dn, null, byr_data) : new userdata_ea(str_dn.substring(0, in_pos), str_dn.substring(in_pos + 1), byr_data);
   }
 
   /**

@@ -13,6 +13,7 @@ import hob.rdvpn.hobphone.pbx_entry;
 import hob.rdvpn.hobphone.profile;
 import hob.rdvpn.hobphone.sip_profile;
 import hob.rdvpn.thincl.test_entries;
+import hob.rdvpn.thincl.test_entry;
 import hob.rdvpn.usersettings.bookmark;
 import hob.rdvpn.usersettings.hobrdvpnbmrdvpn;
 import hob.rdvpn.usersettings.hobrdvpnbmsess;
@@ -28,7 +29,6 @@ import hob.rdvpn.usersettings.others;
 import hob.rdvpn.usersettings.session_bookmark;
 import hob.rdvpn.usersettings.wfa_bookmark;
 import hob.rdvpn.usersettings.workstation;
-import hob.rdvpn.thincl.test_entry;
 
 /**
  * Gives the XStream set up with the element names of the directory attributes.

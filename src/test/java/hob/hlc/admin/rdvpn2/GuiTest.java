@@ -216,6 +216,31 @@ public abstract class GuiTest {
     }
   }
 
+  /** Selects the folder, presses Add and types the values into the new page's fields, in order. */
+  public static DefaultMutableTreeNode add(javax.swing.JFrame g, JTree tree, DefaultMutableTreeNode folder, String... values) throws Exception {
+    select(tree, folder);
+    click(g, "Add");
+    List<JTextField> f = fields(g.getContentPane());
+    for (int i = 0; i < values.length; i++) {
+      type(f.get(i), values[i]);
+    }
+    return onEdt(() -> (DefaultMutableTreeNode)tree.getLastSelectedPathComponent());
+  }
+
+  /** Selects the node, leaving the page shown; gives the texts of the dialogs that this opens. */
+  public static List<String> leave(JTree tree, DefaultMutableTreeNode to) throws Exception {
+    return answering(() -> tree.setSelectionPath(new TreePath(to.getPath())));
+  }
+
+  /** Presses Close, answering its dialogs, and checks that the window is gone. */
+  public static List<String> close(Window g, String... answers) throws Exception {
+    List<String> texts = answering(() -> find(g, AbstractButton.class, "Close").doClick(), answers);
+    if (g.isDisplayable()) {
+      throw new AssertionError("window still open; dialogs: " + texts);
+    }
+    return texts;
+  }
+
   /** Opens the tree's popup menu on the node, as a right click does. */
   public static void popup(JTree tree, DefaultMutableTreeNode n) throws Exception {
     run(() -> {

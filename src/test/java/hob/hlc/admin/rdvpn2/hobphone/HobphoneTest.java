@@ -23,7 +23,6 @@ import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 import javax.swing.tree.DefaultMutableTreeNode;
-import javax.swing.tree.TreePath;
 
 import org.junit.Test;
 
@@ -51,30 +50,11 @@ public class HobphoneTest extends GuiTest {
     });
   }
 
-  private DefaultMutableTreeNode add(Gui_hobphone g, DefaultMutableTreeNode folder, String... values) throws Exception {
-    select(g.ds_tree, folder);
-    click(g, "Add");
-    List<JTextField> f = fields(g.getContentPane());
-    for (int i = 0; i < values.length; i++) {
-      type(f.get(i), values[i]);
-    }
-    return onEdt(() -> g.m_get_sel_node());
-  }
-
-  private List<String> leave(Gui_hobphone g, DefaultMutableTreeNode to) throws Exception {
-    return answering(() -> g.ds_tree.setSelectionPath(new TreePath(to.getPath())));
-  }
-
-  private void close(Gui_hobphone g, String... answers) throws Exception {
-    answering(() -> find(g, JButton.class, "Close").doClick(), answers);
-    assertFalse(g.isDisplayable());
-  }
-
   /** A PBX configuration with the entries pbx1 and pbx2 saved at base. */
   private void pbxAtBase() throws Exception {
     Gui_hobphone g = open(base, "OK");
-    add(g, g.dsg_node_pbx, "pbx1", "", "pbx1.local");
-    add(g, g.dsg_node_pbx, "pbx2", "", "pbx2.local");
+    add(g, g.ds_tree, g.dsg_node_pbx, "pbx1", "", "pbx1.local");
+    add(g, g.ds_tree, g.dsg_node_pbx, "pbx2", "", "pbx2.local");
     click(g, "Save");
     close(g);
   }
@@ -92,7 +72,7 @@ public class HobphoneTest extends GuiTest {
   @Test
   public void pbxModeEntriesAreCheckedDuplicatedRemovedAndSaved() throws Exception {
     Gui_hobphone g = open(base, "OK");
-    DefaultMutableTreeNode n = add(g, g.dsg_node_pbx);
+    DefaultMutableTreeNode n = add(g, g.ds_tree, g.dsg_node_pbx);
     List<JTextField> f = fields(g.dsg_jp_pbx_entries);
     assertEquals("5060|500", f.get(3).getText() + "|" + f.get(4).getText());
     type(f.get(0), "pbx1");
@@ -100,12 +80,12 @@ public class HobphoneTest extends GuiTest {
     type(f.get(2), "pbx.local");
     type(f.get(3), "0");
     type(f.get(5), "gw");
-    assertTrue(leave(g, g.dsg_node_pbx).get(0).contains("65535"));
+    assertTrue(leave(g.ds_tree, g.dsg_node_pbx).get(0).contains("65535"));
     type(f.get(3), "5070");
-    add(g, g.dsg_node_pbx, "pbx1", "", "pbx.local");
-    assertTrue(leave(g, g.dsg_node_pbx).get(0).contains("already in use"));
+    add(g, g.ds_tree, g.dsg_node_pbx, "pbx1", "", "pbx.local");
+    assertTrue(leave(g.ds_tree, g.dsg_node_pbx).get(0).contains("already in use"));
     type(f.get(0), "");
-    assertTrue(leave(g, g.dsg_node_pbx).get(0).contains("characters"));
+    assertTrue(leave(g.ds_tree, g.dsg_node_pbx).get(0).contains("characters"));
     type(f.get(0), "pbx2");
     popup(g.ds_tree, n);
     run(() -> ((JMenuItem)g.dsg_popup.getComponent(0)).doClick());
@@ -135,14 +115,14 @@ public class HobphoneTest extends GuiTest {
     assertEquals("configured at: " + base, cell.getToolTipText());
     assertEquals(Color.LIGHT_GRAY, ((JComponent)cell.getComponent(0)).getForeground());
 
-    DefaultMutableTreeNode alice = add(g, g.dsg_node_sip_profile, "alice");
+    DefaultMutableTreeNode alice = add(g, g.ds_tree, g.dsg_node_sip_profile, "alice");
     JComboBox<?> pbx = all(g.dsg_jp_profile, JComboBox.class).get(0);
     assertEquals(Arrays.asList("pbx1", "pbx2"), Arrays.asList(pbx.getItemAt(0), pbx.getItemAt(1)));
-    assertTrue(leave(g, g.dsg_node_sip_profile).get(0).contains("You must select a pbx profile"));
+    assertTrue(leave(g.ds_tree, g.dsg_node_sip_profile).get(0).contains("You must select a pbx profile"));
     run(() -> pbx.setSelectedItem("pbx2"));
-    add(g, g.dsg_node_sip_profile, "alice");
+    add(g, g.ds_tree, g.dsg_node_sip_profile, "alice");
     run(() -> pbx.setSelectedItem("pbx1"));
-    assertTrue(leave(g, g.dsg_node_sip_profile).get(0).contains("already in use"));
+    assertTrue(leave(g.ds_tree, g.dsg_node_sip_profile).get(0).contains("already in use"));
     type(fields(g.dsg_jp_profile).get(0), "bob");
     popup(g.ds_tree, alice);
     run(() -> ((JMenuItem)g.dsg_popup.getComponent(0)).doClick());
@@ -184,7 +164,7 @@ public class HobphoneTest extends GuiTest {
   public void closeWithChangedFieldOrTickAsks() throws Exception {
     pbxAtBase();
     Gui_hobphone g = open(user);
-    add(g, g.dsg_node_sip_profile, "alice");
+    add(g, g.ds_tree, g.dsg_node_sip_profile, "alice");
     run(() -> all(g.dsg_jp_profile, JComboBox.class).get(0).setSelectedItem("pbx1"));
     click(g, "Save");
     close(g);

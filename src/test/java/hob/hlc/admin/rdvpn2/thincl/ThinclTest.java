@@ -19,7 +19,6 @@ import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 import javax.swing.tree.DefaultMutableTreeNode;
-import javax.swing.tree.TreePath;
 
 import org.junit.Test;
 
@@ -41,14 +40,7 @@ public class ThinclTest extends GuiTest {
 
   /** Adds an item under the folder and fills the page's fields with the values, in order. */
   private DefaultMutableTreeNode add(Gui_thincl g, String folder, String... values) throws Exception {
-    select(g.ds_tree, node(g.ds_tree, folder));
-    click(g, "Add");
-    DefaultMutableTreeNode n = onEdt(() -> g.m_get_sel_node());
-    List<JTextField> f = fields(g.getContentPane());
-    for (int i = 0; i < values.length; i++) {
-      type(f.get(i), values[i]);
-    }
-    return n;
+    return add(g, g.ds_tree, node(g.ds_tree, folder), values);
   }
 
   @Test
@@ -75,7 +67,7 @@ public class ThinclTest extends GuiTest {
     type(f.get(3), "70000");
     type(f.get(5), "gw1");
     DefaultMutableTreeNode folder = node(g.ds_tree, "test entries");
-    List<String> msgs = answering(() -> g.ds_tree.setSelectionPath(new TreePath(folder.getPath())));
+    List<String> msgs = leave(g.ds_tree, folder);
     assertTrue(msgs.get(0), msgs.get(0).contains("65535"));
     assertEquals(n, onEdt(() -> g.m_get_sel_node()));
     type(f.get(3), "5070");
@@ -90,7 +82,7 @@ public class ThinclTest extends GuiTest {
 
     // the copy renamed to a used name is refused
     type(fields(g.dsg_jp_test_entries).get(0), "office");
-    msgs = answering(() -> g.ds_tree.setSelectionPath(new TreePath(folder.getPath())));
+    msgs = leave(g.ds_tree, folder);
     assertTrue(msgs.get(0).contains("already in use"));
     type(fields(g.dsg_jp_test_entries).get(0), "copy");
 
@@ -113,10 +105,10 @@ public class ThinclTest extends GuiTest {
       add(g, k[0], values);
       DefaultMutableTreeNode second = add(g, k[0], values);
       DefaultMutableTreeNode folder = node(g.ds_tree, k[0]);
-      List<String> msgs = answering(() -> g.ds_tree.setSelectionPath(new TreePath(folder.getPath())));
+      List<String> msgs = leave(g.ds_tree, folder);
       assertTrue(k[0] + ": " + msgs, msgs.size() == 1 && msgs.get(0).contains("already in use"));
       type(fields(g.getContentPane()).get(0), "");
-      msgs = answering(() -> g.ds_tree.setSelectionPath(new TreePath(folder.getPath())));
+      msgs = leave(g.ds_tree, folder);
       assertTrue(k[0] + ": " + msgs, msgs.size() == 1 && msgs.get(0).contains("characters"));
       assertEquals(second, onEdt(() -> g.m_get_sel_node()));
       type(fields(g.getContentPane()).get(0), k[1] + "2");
@@ -135,8 +127,7 @@ public class ThinclTest extends GuiTest {
     add(g, "Jobs", "job", "desc");
     click(g, "Save");
     assertTrue(new File(dir, id + "/hobreservec").isFile());
-    assertTrue(answering(() -> GuiTest.find(g, javax.swing.JButton.class, "Close").doClick()).isEmpty());
-    assertFalse(g.isDisplayable());
+    assertTrue(close(g).isEmpty());
 
     Gui_thincl g2 = open();
     assertEquals(Arrays.asList("te"), children(node(g2.ds_tree, "test entries")));
@@ -152,14 +143,13 @@ public class ThinclTest extends GuiTest {
   public void closeWithChangesAsks() throws Exception {
     Gui_thincl g = open();
     add(g, "Jobs", "job", "desc");
-    List<String> msgs = answering(() -> GuiTest.find(g, javax.swing.JButton.class, "Close").doClick(), "No");
+    List<String> msgs = close(g, "No");
     assertTrue(msgs.get(0).contains("changed"));
     assertFalse(new File(dir, id + "/hobreservec").exists());
 
     Gui_thincl g2 = open();
     add(g2, "Jobs", "job2", "desc");
-    answering(() -> GuiTest.find(g2, javax.swing.JButton.class, "Close").doClick(), "Yes");
-    assertFalse(g2.isDisplayable());
+    close(g2, "Yes");
     assertNotNull(node(open().ds_tree, "Jobs/job2"));
     assertNull(node(open().ds_tree, "Jobs/job"));
   }

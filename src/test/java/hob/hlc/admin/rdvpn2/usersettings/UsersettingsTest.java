@@ -26,7 +26,6 @@ import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.tree.DefaultMutableTreeNode;
-import javax.swing.tree.TreePath;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,28 +61,8 @@ public class UsersettingsTest extends GuiTest {
     return open(id, "full", false);
   }
 
-  /** Adds an item under the folder and types the values into the page's fields, in order. */
-  private DefaultMutableTreeNode add(Gui_rdvpn2 g, DefaultMutableTreeNode folder, String... values) throws Exception {
-    select(g.ds_tree, folder);
-    click(g, "Add");
-    List<JTextField> f = fields(g.getContentPane());
-    for (int i = 0; i < values.length; i++) {
-      type(f.get(i), values[i]);
-    }
-    return onEdt(() -> g.m_get_sel_node());
-  }
-
-  private List<String> leave(Gui_rdvpn2 g, DefaultMutableTreeNode to) throws Exception {
-    return answering(() -> g.ds_tree.setSelectionPath(new TreePath(to.getPath())));
-  }
-
   private List<String> press(java.awt.Container c, String text, String... answers) throws Exception {
     return answering(() -> find(c, JButton.class, text).doClick(), answers);
-  }
-
-  private void close(Gui_rdvpn2 g, String... answers) throws Exception {
-    press(g, "Close", answers);
-    assertFalse(g.isDisplayable());
   }
 
   private List<String> attrs(String dn) {
@@ -120,8 +99,8 @@ public class UsersettingsTest extends GuiTest {
   @Test
   public void inheritedItemsAreGreyedReadOnlyAndOwnOnesSavedAlone() throws Exception {
     Gui_rdvpn2 gg = open(group);
-    add(gg, gg.dsg_node_bm_wsg, "gb", "http://intra.local/");
-    add(gg, gg.dsg_node_msg);
+    add(gg, gg.ds_tree, gg.dsg_node_bm_wsg, "gb", "http://intra.local/");
+    add(gg, gg.ds_tree, gg.dsg_node_msg);
     type(all(gg.dsg_jp_message, JTextArea.class).get(0), "hello group");
     click(gg, "Save");
     close(gg);
@@ -138,7 +117,7 @@ public class UsersettingsTest extends GuiTest {
     select(g.ds_tree, (DefaultMutableTreeNode)g.dsg_node_msg.getFirstChild());
     assertEquals("hello group", all(g.dsg_jp_message, JTextArea.class).get(0).getText());
 
-    add(g, g.dsg_node_bm_wsg, "ub", "http://mine.local/");
+    add(g, g.ds_tree, g.dsg_node_bm_wsg, "ub", "http://mine.local/");
     select(g.ds_tree, g.dsg_node_bm_wsg);
     click(g, "Save");
     close(g);
@@ -168,13 +147,13 @@ public class UsersettingsTest extends GuiTest {
         + "<server-entry><name>RDP1</name><protocol>WebSocket</protocol><function>DIRECT</function></server-entry>"
         + "<server-entry><name>T1</name><protocol>HOB-PPP-T1</protocol></server-entry></server-list></wsp>");
     Gui_rdvpn2 g0 = open(user);
-    add(g0, g0.dsg_node_dod, "ws1", "pc1.local");
+    add(g0, g0.ds_tree, g0.dsg_node_dod, "ws1", "pc1.local");
     select(g0.ds_tree, g0.dsg_node_dod);
     click(g0, "Save");
     close(g0);
 
     Gui_rdvpn2 g = open(user);
-    DefaultMutableTreeNode jwt = add(g, g.dsg_node_bm_rdvpn, "jwt");
+    DefaultMutableTreeNode jwt = add(g, g.ds_tree, g.dsg_node_bm_rdvpn, "jwt");
     List<JComboBox> cb = all(g.dsg_jp_rdvpn_bm, JComboBox.class);
     String[][] lists = { { "JWT", "S1" }, { "WEBTERM", "ws1", "RDP1" }, { "PPP_TUNNEL", "T1" } };
     for (String[] l : lists) {
@@ -188,7 +167,7 @@ public class UsersettingsTest extends GuiTest {
     run(() -> cb.get(0).setSelectedItem(RDVPN_BookmarkTypeEnum.USER_SETTINGS));
     assertEquals(RDVPN_BookmarkUserSettingsListEnum.values().length, cb.get(1).getItemCount());
     run(() -> cb.get(0).setSelectedItem(RDVPN_BookmarkTypeEnum.JWT));
-    DefaultMutableTreeNode wsg = add(g, g.dsg_node_bm_rdvpn, "intranet");
+    DefaultMutableTreeNode wsg = add(g, g.ds_tree, g.dsg_node_bm_rdvpn, "intranet");
     run(() -> cb.get(0).setSelectedItem(RDVPN_BookmarkTypeEnum.WSG));
     type(fields(g.dsg_jp_rdvpn_bm).get(1), "http://intra.local/app");
     select(g.ds_tree, g.dsg_node_bm_rdvpn);
@@ -215,17 +194,17 @@ public class UsersettingsTest extends GuiTest {
     srv.start();
     String url = "http://127.0.0.1:" + srv.getAddress().getPort() + "/";
     Gui_rdvpn2 g = open(user);
-    DefaultMutableTreeNode n = add(g, g.dsg_node_bm_wsg, "web", url);
+    DefaultMutableTreeNode n = add(g, g.ds_tree, g.dsg_node_bm_wsg, "web", url);
     assertEquals("web", n.getUserObject().toString());
     JButton check = all(g.dsg_jp_bkm_wsg, JButton.class).get(0);
     assertTrue(answering(() -> check.doClick()).get(0).contains("could be reached"));
     srv.stop(0);
     assertTrue(answering(() -> check.doClick()).get(0).contains("could not be reached"));
     type(fields(g.dsg_jp_bkm_wsg).get(1), "ftp://x");
-    assertTrue(leave(g, g.dsg_node_bm_wsg).get(0).contains("http://"));
+    assertTrue(leave(g.ds_tree, g.dsg_node_bm_wsg).get(0).contains("http://"));
     type(fields(g.dsg_jp_bkm_wsg).get(1), url);
-    add(g, g.dsg_node_bm_wsg, "web", url);
-    assertTrue(leave(g, g.dsg_node_bm_wsg).get(0).contains("already in use"));
+    add(g, g.ds_tree, g.dsg_node_bm_wsg, "web", url);
+    assertTrue(leave(g.ds_tree, g.dsg_node_bm_wsg).get(0).contains("already in use"));
     type(fields(g.dsg_jp_bkm_wsg).get(0), "web2");
     close(g, "No");
     assertTrue(attrs(user).isEmpty());
@@ -234,7 +213,7 @@ public class UsersettingsTest extends GuiTest {
   @Test
   public void webFileAccessBookmarkWithAndWithoutCredentials() throws Exception {
     Gui_rdvpn2 g = open(user);
-    add(g, g.dsg_node_bm_wfa, "files", "http://files.local/");
+    add(g, g.ds_tree, g.dsg_node_bm_wfa, "files", "http://files.local/");
     List<JCheckBox> boxes = all(g.dsg_jp_bkm_wfa, JCheckBox.class);
     run(() -> boxes.get(1).doClick());
     List<JTextField> f = fields(g.dsg_jp_bkm_wfa);
@@ -242,9 +221,9 @@ public class UsersettingsTest extends GuiTest {
     type(f.get(3), "bob");
     type(f.get(4), "secret");
     type(f.get(5), "other");
-    assertTrue(leave(g, g.dsg_node_bm_wfa).get(0).contains("Password confirmation doesn't match!"));
+    assertTrue(leave(g.ds_tree, g.dsg_node_bm_wfa).get(0).contains("Password confirmation doesn't match!"));
     type(f.get(5), "secret");
-    add(g, g.dsg_node_bm_wfa, "public", "http://pub.local/");
+    add(g, g.ds_tree, g.dsg_node_bm_wfa, "public", "http://pub.local/");
     run(() -> boxes.get(0).doClick());
     select(g.ds_tree, g.dsg_node_bm_wfa);
     click(g, "Save");
@@ -262,11 +241,11 @@ public class UsersettingsTest extends GuiTest {
   @Test
   public void sessionBookmarksAreCheckedMovedDuplicatedAndRemoved() throws Exception {
     Gui_rdvpn2 g = open(user);
-    add(g, g.dsg_node_bm_sess, "s1", "first", "icon1", "");
-    assertTrue(leave(g, g.dsg_node_bm_sess).get(0).contains("characters"));
+    add(g, g.ds_tree, g.dsg_node_bm_sess, "s1", "first", "icon1", "");
+    assertTrue(leave(g.ds_tree, g.dsg_node_bm_sess).get(0).contains("characters"));
     type(fields(g.dsg_jp_bkm_sess).get(3), "cn=s1,ou=sessions");
-    DefaultMutableTreeNode s2 = add(g, g.dsg_node_bm_sess, "s1", "", "", "cn=s2");
-    assertTrue(leave(g, g.dsg_node_bm_sess).get(0).contains("already in use"));
+    DefaultMutableTreeNode s2 = add(g, g.ds_tree, g.dsg_node_bm_sess, "s1", "", "", "cn=s2");
+    assertTrue(leave(g.ds_tree, g.dsg_node_bm_sess).get(0).contains("already in use"));
     type(fields(g.dsg_jp_bkm_sess).get(0), "s2");
     assertTrue(press(g, "Up").isEmpty());
     assertEquals(Arrays.asList("s2", "s1"), children(g.dsg_node_bm_sess));
@@ -289,20 +268,20 @@ public class UsersettingsTest extends GuiTest {
   @Test
   public void workstationsAreCheckedDuplicatedAndRemoved() throws Exception {
     Gui_rdvpn2 g = open(user);
-    add(g, g.dsg_node_dod);
+    add(g, g.ds_tree, g.dsg_node_dod);
     List<JTextField> f = fields(g.dsg_jp_dod_workstation);
     assertEquals("Work station(1)||||3389|180", text(f).replaceFirst("\\|\\|", "|||"));
     type(f.get(0), "ws1");
     type(f.get(1), "bad host!");
-    assertTrue(leave(g, g.dsg_node_dod).get(0).contains("Invalid host"));
+    assertTrue(leave(g.ds_tree, g.dsg_node_dod).get(0).contains("Invalid host"));
     type(f.get(1), "pc1.local");
     type(f.get(3), "0");
-    assertTrue(leave(g, g.dsg_node_dod).get(0).contains("65535"));
+    assertTrue(leave(g.ds_tree, g.dsg_node_dod).get(0).contains("65535"));
     type(f.get(3), "3389");
-    add(g, g.dsg_node_dod, "ws1", "pc1.local");
-    assertTrue(leave(g, g.dsg_node_dod).get(0).contains("already in use"));
+    add(g, g.ds_tree, g.dsg_node_dod, "ws1", "pc1.local");
+    assertTrue(leave(g.ds_tree, g.dsg_node_dod).get(0).contains("already in use"));
     type(f.get(0), "ws2");
-    assertTrue(leave(g, g.dsg_node_dod).get(0).contains("pc1.local:3389"));
+    assertTrue(leave(g.ds_tree, g.dsg_node_dod).get(0).contains("pc1.local:3389"));
     type(f.get(1), "pc2.local");
     popup(g.ds_tree, node(g.ds_tree, "Desktop-on-Demand/ws1"));
     run(() -> ((JMenuItem)find(g.dsg_popup, JMenuItem.class, "Duplicate")).doClick());
@@ -334,7 +313,7 @@ public class UsersettingsTest extends GuiTest {
     String[] ad = adapter();
     org.junit.Assume.assumeTrue(ad != null);
     Gui_rdvpn2 g = open(user);
-    add(g, g.dsg_node_dod, "ws1", "127.0.0.1");
+    add(g, g.ds_tree, g.dsg_node_dod, "ws1", "127.0.0.1");
     List<JTextField> f = fields(g.dsg_jp_dod_workstation);
     JButton retrieve = all(g.dsg_jp_dod_workstation, JButton.class).get(0);
     assertTrue(answering(() -> retrieve.doClick()).get(0).contains("MAC address could not be retrieved"));
@@ -344,7 +323,7 @@ public class UsersettingsTest extends GuiTest {
     close(g, "No");
 
     Gui_rdvpn2 c = open(user, "full", true);
-    add(c, c.dsg_node_dod, "ws1");
+    add(c, c.ds_tree, c.dsg_node_dod, "ws1");
     JButton r2 = all(c.dsg_jp_dod_workstation, JButton.class).get(0);
     answering(() -> r2.doClick(), "OK");
     List<JTextField> f2 = fields(c.dsg_jp_dod_workstation);
@@ -382,7 +361,7 @@ public class UsersettingsTest extends GuiTest {
   public void testDialogPingsAndChecksThePort() throws Exception {
     java.net.ServerSocket open = new java.net.ServerSocket(0, 5, java.net.InetAddress.getLoopbackAddress());
     Gui_rdvpn2 g = open(user);
-    add(g, g.dsg_node_dod, "ws1", "127.0.0.1", "", String.valueOf(open.getLocalPort()), "1");
+    add(g, g.ds_tree, g.dsg_node_dod, "ws1", "127.0.0.1", "", String.valueOf(open.getLocalPort()), "1");
     String log = testDialog(g);
     assertTrue(log, log.contains("PC is running") && log.contains("'Remote Desktop' is enabled!") && log.contains("Test successfully complete!"));
     open.close();
@@ -437,7 +416,7 @@ public class UsersettingsTest extends GuiTest {
           t.getCellEditor().stopCellEditing();
         });
       }
-      assertTrue(leave(g, g.dsg_node_htcp).get(0).contains("300.1.1.1"));
+      assertTrue(leave(g.ds_tree, g.dsg_node_htcp).get(0).contains("300.1.1.1"));
       run(() -> t.changeSelection(1, 0, false, false));
       press(page, "Remove");
       select(g.ds_tree, g.dsg_node_htcp);
@@ -453,7 +432,7 @@ public class UsersettingsTest extends GuiTest {
   @Test
   public void oneOwnMessageIsAddedEditedAndRemovedWithItsAttribute() throws Exception {
     Gui_rdvpn2 g = open(user);
-    add(g, g.dsg_node_msg);
+    add(g, g.ds_tree, g.dsg_node_msg);
     type(all(g.dsg_jp_message, JTextArea.class).get(0), "hello");
     select(g.ds_tree, g.dsg_node_msg);
     assertFalse(find(g, JButton.class, "Add").isEnabled());
@@ -490,7 +469,7 @@ public class UsersettingsTest extends GuiTest {
   @Test
   public void firstItemAddedAndLastRemovedAreSaved() throws Exception {
     Gui_rdvpn2 g = open(user);
-    add(g, g.dsg_node_bm_wfa, "files", "http://files.local/");
+    add(g, g.ds_tree, g.dsg_node_bm_wfa, "files", "http://files.local/");
     select(g.ds_tree, g.dsg_node_bm_wfa);
     click(g, "Save");
     assertEquals(Arrays.asList("hobrdvpnbmwfa"), attrs(user));
