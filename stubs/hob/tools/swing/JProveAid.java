@@ -10,13 +10,10 @@ import javax.swing.JTextField;
  */
 public class JProveAid {
   /**
-   * The text must hold in_min to in_max characters; with bo_empty_ok an empty field passes too.
+   * The text (trimmed with bo_trim) must hold in_min to in_max characters.
    */
-  public static void proveStrFld(JTextField ds_fld, int in_min, int in_max, boolean bo_empty_ok) throws ProveException {
-    int in_len = ds_fld.getText().length();
-    if (bo_empty_ok && in_len == 0) {
-      return;
-    }
+  public static void proveStrFld(JTextField ds_fld, int in_min, int in_max, boolean bo_trim) throws ProveException {
+    int in_len = (bo_trim ? ds_fld.getText().trim() : ds_fld.getText()).length();
     if (in_len < in_min || in_len > in_max) {
       throw new ProveException("The field must hold " + in_min + " to " + in_max + " characters.", ds_fld);
     }

@@ -241,11 +241,12 @@ public abstract class GuiTest {
     return texts;
   }
 
-  /** Opens the tree's popup menu on the node, as a right click does. */
+  /** Opens the tree's popup menu on the node, as a right click does on Linux: the press is the trigger, the release is not. */
   public static void popup(JTree tree, DefaultMutableTreeNode n) throws Exception {
     run(() -> {
       java.awt.Rectangle r = tree.getPathBounds(new TreePath(n.getPath()));
-      tree.dispatchEvent(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, r.x + 5, r.y + 5, 1, true));
+      tree.dispatchEvent(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), java.awt.event.InputEvent.BUTTON3_DOWN_MASK, r.x + 5, r.y + 5, 1, true, java.awt.event.MouseEvent.BUTTON3));
+      tree.dispatchEvent(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, r.x + 5, r.y + 5, 1, false, java.awt.event.MouseEvent.BUTTON3));
     });
   }
 

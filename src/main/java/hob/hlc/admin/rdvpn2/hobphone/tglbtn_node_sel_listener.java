@@ -29,10 +29,15 @@ class tglbtn_node_sel_listener extends MouseAdapter
 	}
 
 	@Override
+	public void mousePressed(MouseEvent ds_ev)
+	{
+		mouseReleased(ds_ev);
+	}
+
+	@Override
 	public void mouseReleased(MouseEvent ds_ev)
 	{
-		// Popups are opened on release only; on platforms where the trigger fires on press
-		// instead, this listener does nothing.
+		// The popup trigger fires on press on some platforms and on release on others.
 		if (!ds_ev.isPopupTrigger())
 			return;
 

@@ -23,9 +23,14 @@ class tglbtn_node_sel_listener extends MouseAdapter
 		}
 
 		/**
-		 * Acts only on the platform popup trigger at release time; a trigger that fires on press
-		 * is ignored here.
+		 * Acts on the platform popup trigger, which fires on press on some platforms and on
+		 * release on others.
 		 */
+		public void mousePressed(MouseEvent ds_ev)
+		{
+				mouseReleased( ds_ev);
+		}
+
 		public void mouseReleased(MouseEvent ds_ev)
 		{
 				if( !ds_ev.isPopupTrigger())

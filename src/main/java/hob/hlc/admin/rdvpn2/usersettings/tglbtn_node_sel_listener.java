@@ -32,8 +32,13 @@ class tglbtn_node_sel_listener extends MouseAdapter {
   public void mouseClicked(MouseEvent ds_e) {
   }
 
+  public void mousePressed(MouseEvent ds_ev) {
+    mouseReleased(ds_ev);
+  }
+
   /**
-  * Selects the node under the cursor and opens the popup menu for it
+  * Selects the node under the cursor and opens the popup menu for it, on the platform's popup
+  * trigger, whether it comes with the press or the release
   *
   * @param ds_ev MouseEvent
   */

@@ -123,6 +123,8 @@ public class HobphoneTest extends GuiTest {
     add(g, g.ds_tree, g.dsg_node_sip_profile, "alice");
     run(() -> pbx.setSelectedItem("pbx1"));
     assertTrue(leave(g.ds_tree, g.dsg_node_sip_profile).get(0).contains("already in use"));
+    type(fields(g.dsg_jp_profile).get(0), "");
+    assertTrue(leave(g.ds_tree, g.dsg_node_sip_profile).get(0).contains("1 to 60 characters"));
     type(fields(g.dsg_jp_profile).get(0), "bob");
     popup(g.ds_tree, alice);
     run(() -> ((JMenuItem)g.dsg_popup.getComponent(0)).doClick());

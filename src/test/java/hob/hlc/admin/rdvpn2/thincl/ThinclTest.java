@@ -98,8 +98,8 @@ public class ThinclTest extends GuiTest {
   @Test
   public void otherKindsRefuseEmptyAndDuplicateNames() throws Exception {
     Gui_thincl g = open();
-    String[][] kinds = { { "Thin Clients", "tc", "desc", "00-11-22-33-44-55", "", "grp" }, { "Firmware", "fw", "desc", "1.0", "", "sum" },
-        { "Applications", "app", "desc", "", "sum" }, { "Jobs", "job", "desc" } };
+    String[][] kinds = { { "Thin Clients", "tc", "desc", "00-11-22-33-44-55", "room 1", "grp" }, { "Firmware", "fw", "desc", "1.0", "/fw.bin", "sum" },
+        { "Applications", "app", "desc", "/app", "sum" }, { "Jobs", "job", "desc" } };
     for (String[] k : kinds) {
       String[] values = Arrays.copyOfRange(k, 1, k.length);
       add(g, k[0], values);

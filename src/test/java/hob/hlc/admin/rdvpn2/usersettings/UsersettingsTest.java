@@ -147,7 +147,7 @@ public class UsersettingsTest extends GuiTest {
         + "<server-entry><name>RDP1</name><protocol>WebSocket</protocol><function>DIRECT</function></server-entry>"
         + "<server-entry><name>T1</name><protocol>HOB-PPP-T1</protocol></server-entry></server-list></wsp>");
     Gui_rdvpn2 g0 = open(user);
-    add(g0, g0.ds_tree, g0.dsg_node_dod, "ws1", "pc1.local");
+    add(g0, g0.ds_tree, g0.dsg_node_dod, "ws1", "pc1.local", "00-11-22-33-44-55");
     select(g0.ds_tree, g0.dsg_node_dod);
     click(g0, "Save");
     close(g0);
@@ -271,6 +271,10 @@ public class UsersettingsTest extends GuiTest {
     add(g, g.ds_tree, g.dsg_node_dod);
     List<JTextField> f = fields(g.dsg_jp_dod_workstation);
     assertEquals("Work station(1)||||3389|180", text(f).replaceFirst("\\|\\|", "|||"));
+    type(f.get(1), "pc1.local");
+    type(f.get(2), "00-11-22-33-44-55");
+    type(f.get(0), " ");
+    assertTrue(leave(g.ds_tree, g.dsg_node_dod).get(0).contains("1 to 60 characters"));
     type(f.get(0), "ws1");
     type(f.get(1), "bad host!");
     assertTrue(leave(g.ds_tree, g.dsg_node_dod).get(0).contains("Invalid host"));
@@ -278,7 +282,7 @@ public class UsersettingsTest extends GuiTest {
     type(f.get(3), "0");
     assertTrue(leave(g.ds_tree, g.dsg_node_dod).get(0).contains("65535"));
     type(f.get(3), "3389");
-    add(g, g.ds_tree, g.dsg_node_dod, "ws1", "pc1.local");
+    add(g, g.ds_tree, g.dsg_node_dod, "ws1", "pc1.local", "00-11-22-33-44-66");
     assertTrue(leave(g.ds_tree, g.dsg_node_dod).get(0).contains("already in use"));
     type(f.get(0), "ws2");
     assertTrue(leave(g.ds_tree, g.dsg_node_dod).get(0).contains("pc1.local:3389"));
