@@ -200,6 +200,8 @@ public class Gui_rdvpn2 extends JFrame implements ActionListener, KeyListener, W
         dsl_others = m_get_others();
         if (m_get_msg() != null)
             dsl_old_sch_message = (sch_message) m_get_msg().clone();
+        else
+            dsl_old_sch_message = null;
     }
 
     private ArrayList<Pair> m_read_portlets() {
@@ -383,7 +385,9 @@ public class Gui_rdvpn2 extends JFrame implements ActionListener, KeyListener, W
         //	DoD
         m_fill_dod(dsl_lst_ud_dod);
         //	htcp
-        m_fill_pi(dsl_lst_ud_pi);
+        if (!strc_edition.equalsIgnoreCase("webterm")) {
+            m_fill_pi(dsl_lst_ud_pi);
+        }
         //	User
         m_fill_user(dsl_lst_ud_user);
         //	Messages

@@ -26,6 +26,7 @@ import java.util.ResourceBundle;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
+import javax.swing.DefaultCellEditor;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
@@ -377,6 +378,9 @@ m_set_dirty( boolean bop_dirty)
 		void
 	m_register_tfhandlers()
 		{
+		// Typing goes to the table until a cell's editor has the focus, then to the editor.
+		dsg_table.addKeyListener( this);
+		( ( DefaultCellEditor)dsg_table.getDefaultEditor( Object.class)).getComponent().addKeyListener( this);
 		}
 
 	}

@@ -189,7 +189,7 @@ public class jp_message
 		dsl_scroll = new JScrollPane(ds_jta_message, ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		ds_jta_message.setCaretPosition(0);
 		dsl_jp.add(dsl_scroll,new GridBagConstraints(0, 0, 1, 1, 1.0, 2.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(5, 10, 0, 10), 0, 0));
-		dsl_jp.add(new JLabel("This Message will be displayed after successful login to HOB RD VPN."),new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(10, 10, 10, 10), 0, 0));
+		dsl_jp.add(ds_jl_message = new JLabel("This Message will be displayed after successful login to HOB RD VPN."),new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(10, 10, 10, 10), 0, 0));
 	}
 	private void m_register_tfhandlers()
 	{

@@ -20,6 +20,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -230,6 +232,16 @@ public class jp_rdvpn_bm
         ds_cb_bookmark_type.addItemListener(this);
         ds_cb_second_selector.addActionListener(this);
         ds_cb_second_selector.addItemListener(this);
+        // Typing a name or URL marks the data changed, as choosing a type or target does.
+        KeyAdapter dsl_key_listener = new KeyAdapter() {
+            @Override
+            public void keyReleased(KeyEvent e)
+            {
+                if(bo_listener_enabled) main_frame.m_set_dirty(true);
+            }
+        };
+        ds_jt_name.addKeyListener(dsl_key_listener);
+        ds_jt_url.addKeyListener(dsl_key_listener);
     }
 
 
@@ -618,15 +630,16 @@ public class jp_rdvpn_bm
         @SuppressWarnings("unchecked")
         DefaultComboBoxModel<NameUrlContainer> dcbm = (DefaultComboBoxModel<NameUrlContainer>) ds_cb_second_selector.getModel();
 
+        NameUrlContainer best = null;
         for(int i=0; i<dcbm.getSize(); i++) {
             NameUrlContainer nuc = dcbm.getElementAt(i);
-            // Matching is by URL suffix and the first hit wins, so when one entry's URL is a
-            // suffix of another's, list order decides which entry is selected.
-            if(str_url.endsWith(nuc.getUrl())) {
-                dcbm.setSelectedItem(nuc);
-                break;
+            // Matching is by URL suffix and the longest hit wins, so the session "Terminal" does not
+            // take the place of "Lager-Terminal", nor tunnel 0 that of tunnel 10.
+            if(str_url.endsWith(nuc.getUrl()) && (best == null || nuc.getUrl().length() > best.getUrl().length())) {
+                best = nuc;
             }
         }
+        if(best != null) dcbm.setSelectedItem(best);
     }
 
     /**
@@ -734,7 +747,7 @@ public class jp_rdvpn_bm
     @Override
     public void itemStateChanged(ItemEvent e)
     {
-        
+        if(bo_listener_enabled) main_frame.m_set_dirty(true);
     }
 
     static String m_load(String str_ref)

@@ -6,6 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import hob.hlc.HlSet;
 import hob.hlc.admin.rdvpn2.GuiTest;
+import hob.rdvpn.usersettings.bookmark;
+import hob.rdvpn.usersettings.hobrdvpnbmrdvpn;
+import hob.rdvpn.usersettings.hobrdvpnmsg;
+import hob.rdvpn.usersettings.hobrdvpnpi;
+import hob.rdvpn.usersettings.htcp_application;
+import hob.rdvpn.usersettings.htcp_tunnel_endpoint;
+import hob.rdvpn.xstream_api36;
 
 import java.awt.Color;
 import java.awt.Frame;
@@ -77,6 +84,16 @@ public class UsersettingsTest extends GuiTest {
   private void put(String dn, String attr, String xml) throws Exception {
     new File(dir, dn).mkdirs();
     Files.write(new File(dir, dn + "/" + attr).toPath(), xml.getBytes("UTF-8"));
+  }
+
+  /** Writes the root as the user's own attribute. */
+  private void put(String attr, Object root) throws Exception {
+    put(user, attr, xstream_api36.m_get_xstream(root.getClass()).toXML(root));
+  }
+
+  private void putPi() throws Exception {
+    put("hobrdvpnpi", new hobrdvpnpi(new ArrayList<htcp_tunnel_endpoint>(Arrays.asList(new htcp_tunnel_endpoint("127.0.0.1"))),
+        new ArrayList<htcp_application>(Arrays.asList(new htcp_application("127.0.0.1")))));
   }
 
   private static String text(List<JTextField> f) {
@@ -481,5 +498,71 @@ public class UsersettingsTest extends GuiTest {
     press(g, "Remove", "Yes");
     close(g, "Yes");
     assertEquals(0, open(user).dsg_node_bm_wfa.getChildCount());
+  }
+
+  @Test
+  public void webtermEditionOpensOnOwnTunnelData() throws Exception {
+    putPi();
+    assertTrue(open(user, "webterm", false).isShowing());
+  }
+
+  @Test
+  public void portalBookmarkReopensWithTheSavedTarget() throws Exception {
+    put(group, "hobjwtsa", "<jwtsa><session-list><session-entry><name>Terminal</name></session-entry>"
+        + "<session-entry><name>Lager-Terminal</name></session-entry></session-list></jwtsa>");
+    put("hobrdvpnbmrdvpn", new hobrdvpnbmrdvpn(new ArrayList<bookmark>(Arrays.asList(new bookmark("/protected/portlets/jwtsa/JWT.jnlp?jwtsa_config=Lager-Terminal", "lager")))));
+    Gui_rdvpn2 g = open(user);
+    select(g.ds_tree, (DefaultMutableTreeNode)g.dsg_node_bm_rdvpn.getFirstChild());
+    assertEquals("Lager-Terminal", all(g.dsg_jp_rdvpn_bm, JComboBox.class).get(1).getSelectedItem().toString());
+  }
+
+  @Test
+  public void emptyMessageIsRefusedAndARemovedOneCanBeAddedAgain() throws Exception {
+    put("hobrdvpnmsg", new hobrdvpnmsg("hello"));
+    Gui_rdvpn2 g = open(user);
+    select(g.ds_tree, (DefaultMutableTreeNode)g.dsg_node_msg.getFirstChild());
+    press(g, "Remove", "Yes");
+    click(g, "Save");
+    add(g, g.ds_tree, g.dsg_node_msg);
+    assertTrue(leave(g.ds_tree, g.dsg_node_msg).get(0).contains("must not be empty"));
+    type(all(g.dsg_jp_message, JTextArea.class).get(0), "hello");
+    select(g.ds_tree, g.dsg_node_msg);
+    click(g, "Save");
+    assertEquals(Arrays.asList("hobrdvpnmsg"), attrs(user));
+  }
+
+  /** An edit made in a new window. */
+  interface Edit {
+    void on(Gui_rdvpn2 g) throws Exception;
+  }
+
+  /** Starts editing the first cell of the page's table and types the text into it. */
+  private static void editCell(Gui_rdvpn2 g, DefaultMutableTreeNode node, JComponent page, String text) throws Exception {
+    select(g.ds_tree, node);
+    JTable t = all(page, JTable.class).get(0);
+    type(onEdt(() -> t.editCellAt(0, 0) ? (JTextField)t.getEditorComponent() : null), text);
+  }
+
+  @Test
+  public void closeAsksAfterPortalBookmarkAndTableEdits() throws Exception {
+    put("hobrdvpnbmrdvpn", new hobrdvpnbmrdvpn(new ArrayList<bookmark>(Arrays.asList(new bookmark("/protected/change-password.hsl", "bm")))));
+    putPi();
+    Edit bm = g -> select(g.ds_tree, (DefaultMutableTreeNode)g.dsg_node_bm_rdvpn.getFirstChild());
+    Edit[] edits = { g -> {
+      bm.on(g);
+      run(() -> all(g.dsg_jp_rdvpn_bm, JComboBox.class).get(0).setSelectedItem(RDVPN_BookmarkTypeEnum.HOBPHONE));
+    }, g -> {
+      bm.on(g);
+      run(() -> all(g.dsg_jp_rdvpn_bm, JComboBox.class).get(1).setSelectedIndex(1));
+    }, g -> {
+      bm.on(g);
+      type(fields(g.dsg_jp_rdvpn_bm).get(0), "bm2");
+    }, g -> editCell(g, g.dsg_node_htcp_tunnel, g.dsg_jp_htcp_tunnel, "127.0.0.9"),
+        g -> editCell(g, g.dsg_node_htcp_appl, g.dsg_jp_htcp_application, "127.0.0.9") };
+    for (Edit e : edits) {
+      Gui_rdvpn2 g = open(user);
+      e.on(g);
+      assertTrue(close(g, "No").get(0).contains("The data has changed"));
+    }
   }
 }
