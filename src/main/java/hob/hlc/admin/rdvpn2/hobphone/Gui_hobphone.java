@@ -307,6 +307,7 @@ public class Gui_hobphone extends JFrame implements ActionListener, KeyListener,
 		    		if (rstr_args[i].startsWith("-u") && rstr_args[i].length() >= 3)
 		    		{
 		    			String str_file_path = rstr_args[i].substring(2);
+		    			this.strg_save_path = str_file_path;
 		    			if (str_file_path != null && str_file_path.length() > 0)
 		    			{
 		    				byte[] byr_xml_file = m_load_file(str_file_path);
@@ -325,7 +326,6 @@ public class Gui_hobphone extends JFrame implements ActionListener, KeyListener,
 		    		if (rstr_args[i].startsWith("-c") && rstr_args[i].length() >= 3)
 		    		{
 		    			String str_file_path = rstr_args[i].substring(2);
-		    			this.strg_save_path = str_file_path;
 		    			if (str_file_path != null && str_file_path.length() > 0)
 		    			{
 		    				byte[] byr_xml_file = m_load_file(str_file_path);
@@ -333,6 +333,8 @@ public class Gui_hobphone extends JFrame implements ActionListener, KeyListener,
 							dsl_ud_pbx = new userdata_ea ("c1001", "users,firm", byr_xml_file);
 				    		Object dsl_obj = this.dsg_xs_pbx_entries.fromXML(new String(byr_xml_file, 0, byr_xml_file.length, "UTF8"));
 							dsl_ud_pbx.set_ds_object(m_correct_pbx_entries((pbx_entries)dsl_obj));
+							String[][] strrr = m_read_pbx_names((pbx_entries)dsl_ud_pbx.get_ds_object());
+							strr_entry_names = strrr[0]; strr_entry_infos = strrr[1];
 				    		dsl_list_userdata.add(0, dsl_ud_pbx);
 		    			}
 		    		}
@@ -1186,7 +1188,7 @@ public class Gui_hobphone extends JFrame implements ActionListener, KeyListener,
 		{
 			str_attr_name = "hobphoneconfig";
 			ArrayList<profile> dsl_profiles = m_get_profiles();
-			if (dsl_profiles != null)
+			if (dsl_profiles != null || !this.bo_started_as_satellite)
 			{
 				sip_profile dsl_sip_profile = new sip_profile(dsl_profiles);
 				str_xml = this.dsg_xs_sip_profile.toXML(dsl_sip_profile);
@@ -1237,10 +1239,11 @@ public class Gui_hobphone extends JFrame implements ActionListener, KeyListener,
 														javax.swing.JOptionPane.QUESTION_MESSAGE);
 			if (in_ret != JOptionPane.OK_OPTION)
 				return;
-			FileOutputStream ds_fos = 
-				new FileOutputStream(new File(this.strg_save_path));
-			ds_fos.write(str_to_save.getBytes("UTF8"));
-			ds_fos.close();
+			try (FileOutputStream ds_fos = 
+				new FileOutputStream(new File(this.strg_save_path)))
+			{
+				ds_fos.write(str_to_save.getBytes("UTF8"));
+			}
 		}
     	
     }

@@ -108,8 +108,8 @@ public class jp_profile extends JPanel implements inf_pnl_listener, ItemListener
       ds_jt_sip_ident.setText(ds_sch_data.str_name);
       ds_jt_fullname.setText(ds_sch_data.str_sip_fullname);
       ds_jt_display_number.setText(ds_sch_data.str_sip_display_number);
-      // A value not among the combo entries leaves the selection unchanged, which m_prove then
-      // reports if nothing is selected.
+      // A value not among the combo entries leaves nothing selected, which m_prove then reports.
+      ds_co_pbx_profile.setSelectedIndex(-1);
       ds_co_pbx_profile.setSelectedItem(ds_sch_data.str_pbx_profile);
       ds_jt_shared_secret.setText(ds_sch_data.str_sip_shared_secret);
       dsg_cb_use_srtp.setSelected(ds_sch_data.bo_use_srtp);

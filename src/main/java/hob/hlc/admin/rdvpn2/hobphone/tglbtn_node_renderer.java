@@ -36,10 +36,10 @@ public class tglbtn_node_renderer extends JPanel implements TreeCellRenderer
   public Component getTreeCellRendererComponent(JTree tree, Object value, boolean isSelected, boolean expanded, boolean leaf, int row, boolean hasFocus)
     {
     String str_value= tree.convertValueToText(value, isSelected, expanded, leaf, row, hasFocus);
-    setEnabled(tree.isEnabled());
 
     // A new panel is built per call, so settings made on one cell never carry over to the next.
     tglbtn_node_renderer ds_jp= new tglbtn_node_renderer(dsg_gui_hobphone);
+    ds_jp.setEnabled(tree.isEnabled());
     ds_jp.ds_label.setFont(tree.getFont());
     ds_jp.ds_label.setText(str_value);
     ds_jp.ds_label.setSelected(isSelected);

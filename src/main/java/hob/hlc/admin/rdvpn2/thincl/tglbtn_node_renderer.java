@@ -36,10 +36,10 @@ public class tglbtn_node_renderer extends JPanel implements TreeCellRenderer
 				String        str_value=               tree.convertValueToText(value, isSelected, expanded, leaf, row, hasFocus);
 				tglbtn_node_renderer ds_jp;
 
-				setEnabled( tree.isEnabled());
 				// A new panel is built for every cell instead of reusing this one, so state set on
 				// one row never carries over to the next.
 				ds_jp=new tglbtn_node_renderer(dsg_gui_thincl);
+				ds_jp.setEnabled( tree.isEnabled());
 
 				ds_jp.ds_label.setFont( tree.getFont());
 				ds_jp.ds_label.setText(str_value);

@@ -48,10 +48,10 @@ public class tglbtn_node_renderer extends JPanel implements TreeCellRenderer {
                                  boolean hasFocus) {
 
     String str_value = tree.convertValueToText(value, isSelected, expanded, leaf, row, hasFocus);
-    setEnabled(tree.isEnabled());
     // A fresh renderer is built for every cell, so each row gets its own label state; this
     // instance only supplies the GUI reference.
     tglbtn_node_renderer ds_jp = new tglbtn_node_renderer(dsg_gui_rdvpn);
+    ds_jp.setEnabled(tree.isEnabled());
     ds_jp.ds_label.setFont(tree.getFont());
     ds_jp.ds_label.setText(str_value);
 

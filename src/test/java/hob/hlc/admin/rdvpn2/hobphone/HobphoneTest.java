@@ -139,6 +139,29 @@ public class HobphoneTest extends GuiTest {
     assertEquals(Arrays.asList("alice", "bob"), children(g2.dsg_node_sip_profile));
     select(g2.ds_tree, (DefaultMutableTreeNode)g2.dsg_node_sip_profile.getFirstChild());
     assertEquals("pbx2", all(g2.dsg_jp_profile, JComboBox.class).get(0).getSelectedItem());
+    close(g2);
+    java.nio.file.Path p = new File(dir, base + "/hobphonepbx").toPath();
+    Files.write(p, new String(Files.readAllBytes(p), "UTF-8").replace("pbx1", "pbx9").getBytes("UTF-8"));
+    Gui_hobphone g3 = open(user);
+    select(g3.ds_tree, (DefaultMutableTreeNode)g3.dsg_node_sip_profile.getFirstChild());
+    select(g3.ds_tree, (DefaultMutableTreeNode)g3.dsg_node_sip_profile.getLastChild());
+    assertEquals(null, all(g3.dsg_jp_profile, JComboBox.class).get(0).getSelectedItem());
+  }
+
+  @Test
+  public void standAloneStartSavesProfilesToTheProfileFile() throws Exception {
+    pbxAtBase();
+    File pbx = new File(dir, base + "/hobphonepbx");
+    File sip = new File(dir, "sip.xml");
+    byte[] pbxData = Files.readAllBytes(pbx.toPath());
+    Files.write(sip.toPath(), "<sip-profile/>".getBytes("UTF-8"));
+    Gui_hobphone g = onEdt(() -> new Gui_hobphone(null, null, "", false, false, null, new String[] {"-u" + sip, "-c" + pbx}));
+    add(g, g.ds_tree, g.dsg_node_sip_profile, "alice");
+    run(() -> all(g.dsg_jp_profile, JComboBox.class).get(0).setSelectedItem("pbx2"));
+    answering(() -> find(g, JButton.class, "Save").doClick(), "OK");
+    assertTrue(Arrays.equals(pbxData, Files.readAllBytes(pbx.toPath())));
+    String saved = new String(Files.readAllBytes(sip.toPath()), "UTF-8");
+    assertTrue(saved, saved.contains("alice") && saved.contains("pbx2"));
   }
 
   @Test
