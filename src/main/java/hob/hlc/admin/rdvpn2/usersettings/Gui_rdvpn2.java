@@ -908,6 +908,8 @@ public class Gui_rdvpn2 extends JFrame implements ActionListener, KeyListener, W
         else if (ds_obj_src.equals(ds_jb_save)) {
             m_stop_edit_tables();
             save_value_attribute differences_check = m_check_differences();
+            if (differences_check == null)
+                return;
             if (!differences_check.isEmpty()) {
                 if (!m_save(differences_check.m_get_values(), differences_check.m_get_attributes())) {
                     return;
@@ -923,6 +925,8 @@ public class Gui_rdvpn2 extends JFrame implements ActionListener, KeyListener, W
         m_validate_page_and_carry();
         if (m_is_dirty()) {
             save_value_attribute differences_check = m_check_differences();
+            if (differences_check == null)
+                return;
             if (!differences_check.isEmpty()) {
                 if (0 == JOptionPane.showConfirmDialog(this, m_load("\u0012"),
                         m_load("\u000e"), JOptionPane.YES_NO_OPTION)) {

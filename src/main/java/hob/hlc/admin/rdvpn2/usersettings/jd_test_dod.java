@@ -142,6 +142,16 @@ public class jd_test_dod extends JDialog implements Runnable
 			return;
 		}
 
+		int in_port;
+		try {
+			in_port = Integer.parseInt(dsg_jp_dod_ws.ds_jt_port.getText().trim());
+		}
+		catch (NumberFormatException dsl_e) {
+			ds_jta_log.append("Error: No valid port: " + dsg_jp_dod_ws.ds_jt_port.getText() + "\n");
+			ds_jta_log.append(dsg_jp_dod_ws.m_load("\u080e"));
+			return;
+		}
+
 		if (bo_thread_stop)
 			return;
 
@@ -221,6 +231,9 @@ public class jd_test_dod extends JDialog implements Runnable
 			ds_progress_bar.setMaximum(in_wait);
 
 			for (iTimer = 0; iTimer < in_wait; iTimer++) {
+				if (bo_thread_stop)
+					return;
+
 				// wait a second and increase progressbar
 				try {
 					Thread.sleep(1000);
@@ -231,8 +244,7 @@ public class jd_test_dod extends JDialog implements Runnable
 
 				// test only every 10 second
 				if (iTimer % 10 == 0) {
-					if (dsg_jp_dod_ws.m_check_remote_desktop_connection(dsg_jp_dod_ws.ds_jt_host.getText(), Integer
-							.parseInt(dsg_jp_dod_ws.ds_jt_port.getText().trim()))) {
+					if (dsg_jp_dod_ws.m_check_remote_desktop_connection(dsg_jp_dod_ws.ds_jt_host.getText(), in_port)) {
 						Log.ds_log.m_log(null, 800, "time elapsed: " + iTimer, new Integer(3), null);
 						bo_rd_enabled = true;
 						break;
@@ -298,8 +310,7 @@ public class jd_test_dod extends JDialog implements Runnable
 
 		// send magic packet
 
-		try {
-			DatagramSocket ds_socket = new DatagramSocket(null);
+		try (DatagramSocket ds_socket = new DatagramSocket(null)) {
 			InetAddress dsl_ia_broadcast = InetAddress.getByName(System.getProperty("hob.rdvpn.wol.address", "255.255.255.255"));
 
 			DatagramPacket dsl_packet = new DatagramPacket(byr_wake_on_lan, byr_wake_on_lan.length, dsl_ia_broadcast, 4446);

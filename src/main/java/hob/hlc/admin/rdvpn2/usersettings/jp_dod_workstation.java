@@ -187,6 +187,7 @@ public class jp_dod_workstation extends JPanel implements inf_pnl_listener, Acti
         private String str_host_so;
         private int in_port_so;
         private Socket ds_socket_so = null;
+        private boolean bo_given_up_so = false;
 
         public ds_socket_opener(String str_host, int in_port) {
             str_host_so = str_host;
@@ -198,7 +199,7 @@ public class jp_dod_workstation extends JPanel implements inf_pnl_listener, Acti
             try {
                 // Waits at most 1000 ms for the connect thread. If the connect has not finished by
                 // then, getSocket() returns null and the check reports failure. The thread is not
-                // stopped and may still finish its connect later.
+                // stopped; a connect that finishes later closes its socket itself.
                 ds_thread_so.join(1000);
             }
             catch (InterruptedException dsl_e) {
@@ -211,13 +212,17 @@ public class jp_dod_workstation extends JPanel implements inf_pnl_listener, Acti
             try {
                 // Runs on the helper thread. The field stays null when the connect throws, so the
                 // caller sees null either way.
-                ds_socket_so = new Socket(str_host_so, in_port_so);
+                Socket dsl_socket = new Socket(str_host_so, in_port_so);
+                synchronized (this) {
+                    if (bo_given_up_so) dsl_socket.close(); else ds_socket_so = dsl_socket;
+                }
             }
             catch (Exception dsl_e) {
                 Log.ds_log.m_log(null, 1000, "Exception", new Integer(2), dsl_e);
             }
         }
-        public Socket getSocket() {
+        public synchronized Socket getSocket() {
+            bo_given_up_so = true;
             return (ds_socket_so);
         }
     }

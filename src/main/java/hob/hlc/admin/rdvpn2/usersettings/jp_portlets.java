@@ -340,19 +340,20 @@ public class jp_portlets extends JPanel implements inf_pnl_listener, ActionListe
 
         bog_change_order = true;
 
+        boolean bo_moved;
         if (!bo_down) {
-            if (dsg_model.m_one_row_up(in_sel)) {
+            if (bo_moved = dsg_model.m_one_row_up(in_sel)) {
                 dsg_table.setRowSelectionInterval(in_sel - 1, in_sel - 1);
                 dsg_table.scrollRectToVisible(dsg_table.getCellRect(in_sel - 1, 0, true));
             }
         } else {
-            if (dsg_model.m_one_row_down(in_sel)) {
+            if (bo_moved = dsg_model.m_one_row_down(in_sel)) {
                 dsg_table.setRowSelectionInterval(in_sel + 1, in_sel + 1);
                 dsg_table.scrollRectToVisible(dsg_table.getCellRect(in_sel + 1, 0, true));
             }
         }
         bog_change_order = false;
-        return true;
+        return bo_moved;
     }
 
     public String m_load(String ref) {

@@ -28,6 +28,7 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -283,7 +284,7 @@ public class jp_rdvpn_bm
         List<userdata_ea>[] dod_ud_list = main_frame.m_get_dod_list();
         HOBXStream dsg_xs_dod = xstream_api36.m_get_xstream(hobrdvpndod.class);
         // Each entry's data is deserialised from UTF-8 XML; every workstation found adds a DOD
-        // webterm link, with the name passed unencoded in the query.
+        // webterm link, with the name URL-encoded in the query.
         for (int i = 0; i < dod_ud_list.length; i++) {
             List<userdata_ea> llo_obj = dod_ud_list[i];
             for (userdata_ea uea : llo_obj) {
@@ -298,7 +299,7 @@ public class jp_rdvpn_bm
                             // add them to the webterm list
                             for (workstation dod_w : dod_workstations) {
                                 String name = dod_w.m_get_name();
-                                dsr_webtermList.add(new DefaultNameUrlContainer(name, "/protected/portlets/webterm/rdp/dod.hsl?webterm_name="+name));
+                                dsr_webtermList.add(new DefaultNameUrlContainer(name, "/protected/portlets/webterm/rdp/dod.hsl?webterm_name="+URLEncoder.encode(name, "UTF8")));
                             }
                         }
                         catch (UnsupportedEncodingException e) {

@@ -50,9 +50,9 @@ public Object clone()
 sch_htcp_application dsl_cloned= null;
 try
 {
-// Shallow clone: the clone shares dsg_applications with the original, so adding to one list
-// changes both.
+// The clone gets its own list of the same applications, so adding to one list leaves the other.
 dsl_cloned=(sch_htcp_application)super.clone();
+if (dsg_applications != null) dsl_cloned.dsg_applications= new ArrayList(dsg_applications);
 }
 catch(CloneNotSupportedException dsl_e)
 {

@@ -50,9 +50,9 @@ public Object clone()
 sch_htcp_tunnel_endpoint dsl_cloned= null;
 try
 {
-// Shallow clone: dsg_tunnel_endpoints is the same list object in both copies, so edits to one show
-// in the other.
+// The clone gets its own list of the same endpoints, so adding to one list leaves the other.
 dsl_cloned=(sch_htcp_tunnel_endpoint)super.clone();
+if (dsg_tunnel_endpoints != null) dsl_cloned.dsg_tunnel_endpoints= new ArrayList(dsg_tunnel_endpoints);
 }
 catch(CloneNotSupportedException dsl_e)
 {

@@ -50,8 +50,9 @@ public Object clone()
 sch_portlets dsl_cloned= null;
 try
 {
-// Shallow clone: both copies share dsg_portlets.
+// The clone gets its own list of the same portlets.
 dsl_cloned=(sch_portlets)super.clone();
+if (dsg_portlets != null) dsl_cloned.dsg_portlets= new ArrayList(dsg_portlets);
 }
 catch(CloneNotSupportedException dsl_e)
 {
