@@ -1545,7 +1545,7 @@ public class Gui_hobphone extends JFrame implements ActionListener, KeyListener,
 	 */
 	private void m_expand_when_selected(DefaultMutableTreeNode ds_node_start) 
 	{
-		if ((Object) ds_node_start instanceof tglbtn_node)
+		if (ds_node_start instanceof tglbtn_node)
 		{
 		}
 		

@@ -229,34 +229,34 @@ public class Gui_thincl extends JFrame implements ActionListener, KeyListener, W
             }
             ArrayList<test_entry> dsl_lst_entries = dsl_test_entries.m_get_entries();
             for(int a=0;a<dsl_lst_entries.size();a++) {
-               test_entry dsl_test_entry = (test_entry) dsl_lst_entries.get(a);
+               test_entry dsl_test_entry = dsl_lst_entries.get(a);
                sch_test_entry dsl_sch_test_entry = new sch_test_entry(dsl_test_entry.m_get_name(), dsl_test_entry.m_get_pbx_ineta(), dsl_test_entry.m_get_comment(), dsl_test_entry.m_get_udp_gw_name(), dsl_test_entry.m_get_pbx_port(), dsl_test_entry.m_get_max_session(), dsl_userdata_ea.m_get_dn());
                m_add_test_entry(dsl_sch_test_entry, 1);
             }
             if (dsl_lst_thinclients != null) {
                for (int a = 0; a < dsl_lst_thinclients.size(); a++) {
-                  ThinClientEntry dsl_test_entry = (ThinClientEntry) dsl_lst_thinclients.get(a);
+                  ThinClientEntry dsl_test_entry = dsl_lst_thinclients.get(a);
                   sch_thinclient dsl_sch_thinclient = new sch_thinclient(dsl_test_entry.m_get_name(), dsl_test_entry.m_get_description(), dsl_test_entry.m_get_mac(), dsl_test_entry.m_get_location(), dsl_test_entry.m_get_group());
                   m_add_thin_client(dsl_sch_thinclient, 1);
                }
             }
             if (dsl_lst_firmware != null) {
                 for (int a = 0; a < dsl_lst_firmware.size(); a++) {
-                   FirmwareEntry dsl_test_entry = (FirmwareEntry) dsl_lst_firmware.get(a);
+                   FirmwareEntry dsl_test_entry = dsl_lst_firmware.get(a);
                    sch_firmware dsl_sch_firmware = new sch_firmware(dsl_test_entry.m_get_name(), dsl_test_entry.m_get_description(), dsl_test_entry.m_get_version(), dsl_test_entry.m_get_path(), dsl_test_entry.m_get_checksum());
                    m_add_firmware(dsl_sch_firmware, 1);
                 }
             }
             if (dsl_lst_application != null) {
                 for (int a = 0; a < dsl_lst_application.size(); a++) {
-                   ApplicationEntry dsl_test_entry = (ApplicationEntry) dsl_lst_application.get(a);
+                   ApplicationEntry dsl_test_entry = dsl_lst_application.get(a);
                    sch_application dsl_sch_application = new sch_application(dsl_test_entry.m_get_name(), dsl_test_entry.m_get_description(), dsl_test_entry.m_get_path(), dsl_test_entry.m_get_checksum());
                    m_add_application(dsl_sch_application, 1);
                 }
             }
             if (dsl_lst_job != null) {
                 for (int a = 0; a < dsl_lst_job.size(); a++) {
-                   JobEntry dsl_test_entry = (JobEntry) dsl_lst_job.get(a);
+                   JobEntry dsl_test_entry = dsl_lst_job.get(a);
                    sch_job dsl_sch_job = new sch_job(dsl_test_entry.m_get_name(), dsl_test_entry.m_get_description());
                    m_add_job(dsl_sch_job, 1);
                 }
@@ -927,8 +927,8 @@ public class Gui_thincl extends JFrame implements ActionListener, KeyListener, W
       try {
          ds_tree.removeTreeSelectionListener(this);
 
-         ds_old_path = ( TreePath)dsl_ev.getOldLeadSelectionPath();
-         ds_new_path = ( TreePath)dsl_ev.getNewLeadSelectionPath();
+         ds_old_path = dsl_ev.getOldLeadSelectionPath();
+         ds_new_path = dsl_ev.getNewLeadSelectionPath();
 
          if (ds_new_path == null) {
             return;
@@ -1000,7 +1000,7 @@ public class Gui_thincl extends JFrame implements ActionListener, KeyListener, W
       }
    }
    private void m_expand_when_selected(DefaultMutableTreeNode ds_node_start) {
-         if ((Object) ds_node_start instanceof tglbtn_node) {
+         if (ds_node_start instanceof tglbtn_node) {
          }
 
       if (ds_node_start.getChildCount() >= 0) {

@@ -103,13 +103,13 @@ public class jp_test_entries extends JPanel implements inf_pnl_listener, KeyList
     public boolean m_prove() {
         try {
             if (ds_sch_data.in_state == 2) {
-                JProveAid.proveStrFld((JTextField)ds_jt_name, 1, 60, false);
-                JProveAid.proveStrFld((JTextField)ds_jt_ineta, 1, 256, false);
-                JProveAid.proveIntFld((JTextField)ds_jt_port, 1, 65535, true);
+                JProveAid.proveStrFld(ds_jt_name, 1, 60, false);
+                JProveAid.proveStrFld(ds_jt_ineta, 1, 256, false);
+                JProveAid.proveIntFld(ds_jt_port, 1, 65535, true);
 
                 if (helper_gui.m_is_name_duplicate_in_node(ds_jt_name.getText(), dsg_gui_thincl.dsg_node_test_entries)) {
                     ds_jt_name.selectAll();
-                    throw new ProveException(CHM.msgFormat(m_load("("), new String [] {m_load("\u0013"), ds_jt_name.getText()}), (JTextField)ds_jt_name);
+                    throw new ProveException(CHM.msgFormat(m_load("("), new String [] {m_load("\u0013"), ds_jt_name.getText()}), ds_jt_name);
                 }
             }
             return true;

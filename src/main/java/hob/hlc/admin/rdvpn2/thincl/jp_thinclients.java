@@ -123,19 +123,19 @@ public class jp_thinclients extends JPanel implements inf_pnl_listener, KeyListe
             // Entries whose state is not 2 are shown read-only, so their values are never
             // validated here.
             if (ds_sch_data.in_state == 2) {
-                JProveAid.proveStrFld((JTextField)ds_jt_name, 1, 60, false);
+                JProveAid.proveStrFld(ds_jt_name, 1, 60, false);
 
-                JProveAid.proveStrFld((JTextField)ds_jt_mac, 1, 256, false);
+                JProveAid.proveStrFld(ds_jt_mac, 1, 256, false);
 
-                JProveAid.proveStrFld((JTextField)ds_jt_location, 1, 65535, true);
-                JProveAid.proveStrFld((JTextField)ds_jt_description, 1, 100000, false);
-                JProveAid.proveStrFld((JTextField)ds_jt_group, 1, 255, false);
+                JProveAid.proveStrFld(ds_jt_location, 1, 65535, true);
+                JProveAid.proveStrFld(ds_jt_description, 1, 100000, false);
+                JProveAid.proveStrFld(ds_jt_group, 1, 255, false);
 
                 // The name must be unique among the children of dsg_node_thinclients; the text is
                 // selected so the user can retype it at once.
                 if (helper_gui.m_is_name_duplicate_in_node(ds_jt_name.getText(), dsg_gui_thincl.dsg_node_thinclients)) {
                     ds_jt_name.selectAll();
-                    throw new ProveException(CHM.msgFormat(m_load("("), new String [] {m_load("\u0013"), ds_jt_name.getText()}), (JTextField)ds_jt_name);
+                    throw new ProveException(CHM.msgFormat(m_load("("), new String [] {m_load("\u0013"), ds_jt_name.getText()}), ds_jt_name);
                 }
             }
             return true;

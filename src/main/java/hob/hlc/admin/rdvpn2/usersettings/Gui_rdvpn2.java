@@ -373,7 +373,7 @@ public class Gui_rdvpn2 extends JFrame implements ActionListener, KeyListener, W
                     }
                 }
             }
-            str_own_dn = ((userdata_ea) dsl_list_array[0].get(0)).m_get_dn();
+            str_own_dn = dsl_list_array[0].get(0).m_get_dn();
         }
         m_setup_rootpage();
 
@@ -403,7 +403,7 @@ public class Gui_rdvpn2 extends JFrame implements ActionListener, KeyListener, W
         }
         userdata_ea dsl_userdata = null;
         for (int i = dsl_list_userdata.size() - 1; i >= 0; i--) {
-            dsl_userdata = (userdata_ea) dsl_list_userdata.get(i);
+            dsl_userdata = dsl_list_userdata.get(i);
             boolean bo_curr_is_own = str_own_dn.equalsIgnoreCase(dsl_userdata.m_get_dn());
 
             hobrdvpnmsg dsl_msg = (hobrdvpnmsg) dsl_userdata.get_ds_object();
@@ -445,7 +445,7 @@ public class Gui_rdvpn2 extends JFrame implements ActionListener, KeyListener, W
         }
         userdata_ea dsl_userdata = null;
         for (int i = dsl_list_userdata.size() - 1; i >= 0; i--) {
-            dsl_userdata = (userdata_ea) dsl_list_userdata.get(i);
+            dsl_userdata = dsl_list_userdata.get(i);
             boolean bo_curr_is_own = str_own_dn.equalsIgnoreCase(dsl_userdata.m_get_dn());
 
             hobrdvpnbmwsg dsl_bm_wsg = (hobrdvpnbmwsg) dsl_userdata.get_ds_object();
@@ -469,7 +469,7 @@ public class Gui_rdvpn2 extends JFrame implements ActionListener, KeyListener, W
         }
         userdata_ea dsl_userdata = null;
         for (int i = dsl_list_userdata.size() - 1; i >= 0; i--) {
-            dsl_userdata = (userdata_ea) dsl_list_userdata.get(i);
+            dsl_userdata = dsl_list_userdata.get(i);
             boolean bo_curr_is_own = str_own_dn.equalsIgnoreCase(dsl_userdata.m_get_dn());
 
             hobrdvpnbmwfa dsl_bm_wfa = (hobrdvpnbmwfa) dsl_userdata.get_ds_object();
@@ -495,7 +495,7 @@ public class Gui_rdvpn2 extends JFrame implements ActionListener, KeyListener, W
         }
         userdata_ea dsl_userdata = null;
         for (int i = dsl_list_userdata.size() - 1; i >= 0; i--) {
-            dsl_userdata = (userdata_ea) dsl_list_userdata.get(i);
+            dsl_userdata = dsl_list_userdata.get(i);
             boolean bo_curr_is_own = str_own_dn.equalsIgnoreCase(dsl_userdata.m_get_dn());
 
             hobrdvpnbmsess dsl_bm_sess = (hobrdvpnbmsess) dsl_userdata.get_ds_object();
@@ -523,7 +523,7 @@ public class Gui_rdvpn2 extends JFrame implements ActionListener, KeyListener, W
         }
         userdata_ea dsl_userdata = null;
         for (int i = dsl_list_userdata.size() - 1; i >= 0; i--) {
-            dsl_userdata = (userdata_ea) dsl_list_userdata.get(i);
+            dsl_userdata = dsl_list_userdata.get(i);
 
             hobrdvpndod dsl_dod = (hobrdvpndod) dsl_userdata.get_ds_object();
             if (dsl_dod == null) {
@@ -534,7 +534,7 @@ public class Gui_rdvpn2 extends JFrame implements ActionListener, KeyListener, W
                 // sch_workstation: String str_name, String str_inet_addr,
                 // String str_mac_addr, int in_port, int in_wait_connect,
                 // String str_dn
-                workstation dsl_workstation = (workstation) dsl_lst_workstations.get(j);
+                workstation dsl_workstation = dsl_lst_workstations.get(j);
                 sch_workstation dsl_sch_dod_ws = new sch_workstation(dsl_workstation.m_get_name(),
                         dsl_workstation.m_get_inetaddr(), dsl_workstation.m_get_mac_address(),
                         dsl_workstation.m_get_port(), dsl_workstation.m_get_wait_connect(),
@@ -550,7 +550,7 @@ public class Gui_rdvpn2 extends JFrame implements ActionListener, KeyListener, W
         }
         userdata_ea dsl_userdata = null;
         for (int i = dsl_list_userdata.size() - 1; i >= 0; i--) {
-            dsl_userdata = (userdata_ea) dsl_list_userdata.get(i);
+            dsl_userdata = dsl_list_userdata.get(i);
 
             hobrdvpnpi dsl_pi = (hobrdvpnpi) dsl_userdata.get_ds_object();
             if (dsl_pi == null) {
@@ -578,7 +578,7 @@ public class Gui_rdvpn2 extends JFrame implements ActionListener, KeyListener, W
         }
         userdata_ea dsl_userdata = null;
         for (int i = dsl_list_userdata.size() - 1; i >= 0; i--) {
-            dsl_userdata = (userdata_ea) dsl_list_userdata.get(i);
+            dsl_userdata = dsl_list_userdata.get(i);
 
             hobrdvpnuser dsl_user = (hobrdvpnuser) dsl_userdata.get_ds_object();
             if (dsl_user == null) {
