@@ -42,9 +42,8 @@ public class jp_front extends JPanel implements inf_pnl_listener {
 
     dsl_gbc.weighty=1;
     dsl_gbc.weightx=1;
-    // A gridheight of -1 equals GridBagConstraints.RELATIVE, placing the title next to last in its
-    // column, above the description.
-    dsl_gbc.gridheight=-1;
+    // The title is next to last in its column, above the description.
+    dsl_gbc.gridheight=GridBagConstraints.RELATIVE;
     dsl_gbc.gridwidth=GridBagConstraints.REMAINDER;
     dsl_gbc.fill=GridBagConstraints.HORIZONTAL;
     dsl_gbc.insets=new java.awt.Insets(5, 35, 0, 5);

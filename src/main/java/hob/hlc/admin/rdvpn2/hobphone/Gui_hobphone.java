@@ -734,7 +734,7 @@ public class Gui_hobphone extends JFrame implements ActionListener, KeyListener,
         dsl_gbc.weightx = 1.0;
         dsl_gbc.weighty = 0.0;
         dsl_gbc.fill = GridBagConstraints.HORIZONTAL;
-        dsl_gbc.gridheight = 0;
+        dsl_gbc.gridheight = GridBagConstraints.REMAINDER;
         dsl_gbc.gridwidth = GridBagConstraints.RELATIVE;
         dsl_gbc.insets.left = 4;
         dsl_gbc.insets.right = 2;

@@ -337,7 +337,7 @@ public class Gui_thincl extends JFrame implements ActionListener, KeyListener, W
       dsl_gbc.weightx = 1.0d;
       dsl_gbc.weighty = 0.0d;
       dsl_gbc.fill = GridBagConstraints.HORIZONTAL;
-      dsl_gbc.gridheight = 0;
+      dsl_gbc.gridheight = GridBagConstraints.REMAINDER;
       dsl_gbc.gridwidth = GridBagConstraints.RELATIVE;
       dsl_gbc.insets.left = 4;
       dsl_gbc.insets.right = 2;
@@ -466,7 +466,7 @@ public class Gui_thincl extends JFrame implements ActionListener, KeyListener, W
       m_enable_btns();
    }
    private void m_close() {
-      if (m_is_dirty() == true && 0 == JOptionPane.showConfirmDialog(this, m_load("\u0012"), m_load("\u000e"), JOptionPane.YES_NO_OPTION) && m_save() == false) {
+      if (m_is_dirty() == true && JOptionPane.YES_OPTION == JOptionPane.showConfirmDialog(this, m_load("\u0012"), m_load("\u000e"), JOptionPane.YES_NO_OPTION) && m_save() == false) {
          return;
       }
 

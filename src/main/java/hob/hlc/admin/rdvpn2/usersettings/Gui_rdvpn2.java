@@ -703,7 +703,7 @@ public class Gui_rdvpn2 extends JFrame implements ActionListener, KeyListener, W
         dsl_gbc.weightx = 1.0;
         dsl_gbc.weighty = 0.0;
         dsl_gbc.fill = GridBagConstraints.HORIZONTAL;
-        dsl_gbc.gridheight = 0;
+        dsl_gbc.gridheight = GridBagConstraints.REMAINDER;
         dsl_gbc.gridwidth = GridBagConstraints.RELATIVE;
         dsl_gbc.insets.left = 4;
         dsl_gbc.insets.right = 2;
@@ -928,7 +928,7 @@ public class Gui_rdvpn2 extends JFrame implements ActionListener, KeyListener, W
             if (differences_check == null)
                 return;
             if (!differences_check.isEmpty()) {
-                if (0 == JOptionPane.showConfirmDialog(this, m_load("\u0012"),
+                if (JOptionPane.YES_OPTION == JOptionPane.showConfirmDialog(this, m_load("\u0012"),
                         m_load("\u000e"), JOptionPane.YES_NO_OPTION)) {
                     if (!m_save(differences_check.m_get_values(), differences_check.m_get_attributes())) {
                         return;
@@ -1820,7 +1820,7 @@ public class Gui_rdvpn2 extends JFrame implements ActionListener, KeyListener, W
     }
 
     public void keyReleased(KeyEvent dsl_e) {
-        if (dsl_e.getKeyCode() == 27)
+        if (dsl_e.getKeyCode() == KeyEvent.VK_ESCAPE)
             m_close();
     }
 

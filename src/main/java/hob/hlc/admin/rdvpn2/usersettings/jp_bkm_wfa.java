@@ -323,9 +323,8 @@ public class jp_bkm_wfa extends JPanel implements inf_pnl_listener,
 							JOptionPane.YES_NO_OPTION,
 							JOptionPane.WARNING_MESSAGE, null, null, null);
 
-					// Index 0 is the YES button of the YES_NO option dialog. NO, and closing the
-					// dialog (which returns -1), both restore the ticked state.
-					if (in_ret == 0) { // user confirmed clearing the credentials
+					// NO, and closing the dialog, both restore the ticked state.
+					if (in_ret == JOptionPane.YES_OPTION) { // user confirmed clearing the credentials
 						
 						ds_jt_domain.setText("");
 						ds_jt_username.setText("");
