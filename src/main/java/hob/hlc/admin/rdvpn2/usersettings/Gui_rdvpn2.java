@@ -1147,7 +1147,7 @@ public class Gui_rdvpn2 extends JFrame implements ActionListener, KeyListener, W
             return;
 
         scheme dsl_scheme = (scheme) ds_sel_node.getUserObject();
-        if (0 != JOptionPane.showConfirmDialog(this,
+        if (JOptionPane.YES_OPTION != JOptionPane.showConfirmDialog(this,
                 MessageFormat.format(m_load("\u0813"), (Object[]) new String[]{dsl_scheme.str_name}),
                 m_load("\u000e"), JOptionPane.YES_NO_OPTION))
             return; // delete confirmation was not accepted
