@@ -206,27 +206,14 @@ public class Gui_thincl extends JFrame implements ActionListener, KeyListener, W
       for (int j = 0; j < dsl_list_userdata_ea.size(); j++) {
          dsl_userdata_ea = dsl_list_userdata_ea.get(j);
          if (j == 0) {
-            Object dsl_obj = dsl_userdata_ea.get_ds_object();
-            test_entries dsl_test_entries = (test_entries)dsl_obj;
+            test_entries dsl_test_entries = (test_entries)dsl_userdata_ea.get_ds_object();
             if(dsl_test_entries == null){
                throw new Exception("No test-entries defined.");
             }
-            ArrayList<ThinClientEntry> dsl_lst_thinclients = null;
-            if(dsl_test_entries.m_get_thinclients() != null){
-               dsl_lst_thinclients = dsl_test_entries.m_get_thinclients();
-            }
-            ArrayList<FirmwareEntry> dsl_lst_firmware = null;
-            if(dsl_test_entries.m_get_firmware() != null){
-                dsl_lst_firmware = dsl_test_entries.m_get_firmware();
-            }
-            ArrayList<ApplicationEntry> dsl_lst_application = null;
-            if(dsl_test_entries.m_get_application() != null){
-                dsl_lst_application = dsl_test_entries.m_get_application();
-            }
-            ArrayList<JobEntry> dsl_lst_job = null;
-            if(dsl_test_entries.m_get_job() != null){
-                dsl_lst_job = dsl_test_entries.m_get_job();
-            }
+            ArrayList<ThinClientEntry> dsl_lst_thinclients = dsl_test_entries.m_get_thinclients();
+            ArrayList<FirmwareEntry> dsl_lst_firmware = dsl_test_entries.m_get_firmware();
+            ArrayList<ApplicationEntry> dsl_lst_application = dsl_test_entries.m_get_application();
+            ArrayList<JobEntry> dsl_lst_job = dsl_test_entries.m_get_job();
             ArrayList<test_entry> dsl_lst_entries = dsl_test_entries.m_get_entries();
             for(int a=0;a<dsl_lst_entries.size();a++) {
                test_entry dsl_test_entry = dsl_lst_entries.get(a);
@@ -235,29 +222,29 @@ public class Gui_thincl extends JFrame implements ActionListener, KeyListener, W
             }
             if (dsl_lst_thinclients != null) {
                for (int a = 0; a < dsl_lst_thinclients.size(); a++) {
-                  ThinClientEntry dsl_test_entry = dsl_lst_thinclients.get(a);
-                  sch_thinclient dsl_sch_thinclient = new sch_thinclient(dsl_test_entry.m_get_name(), dsl_test_entry.m_get_description(), dsl_test_entry.m_get_mac(), dsl_test_entry.m_get_location(), dsl_test_entry.m_get_group());
+                  ThinClientEntry dsl_thinclient_entry = dsl_lst_thinclients.get(a);
+                  sch_thinclient dsl_sch_thinclient = new sch_thinclient(dsl_thinclient_entry.m_get_name(), dsl_thinclient_entry.m_get_description(), dsl_thinclient_entry.m_get_mac(), dsl_thinclient_entry.m_get_location(), dsl_thinclient_entry.m_get_group());
                   m_add_thin_client(dsl_sch_thinclient, 1);
                }
             }
             if (dsl_lst_firmware != null) {
                 for (int a = 0; a < dsl_lst_firmware.size(); a++) {
-                   FirmwareEntry dsl_test_entry = dsl_lst_firmware.get(a);
-                   sch_firmware dsl_sch_firmware = new sch_firmware(dsl_test_entry.m_get_name(), dsl_test_entry.m_get_description(), dsl_test_entry.m_get_version(), dsl_test_entry.m_get_path(), dsl_test_entry.m_get_checksum());
+                   FirmwareEntry dsl_firmware_entry = dsl_lst_firmware.get(a);
+                   sch_firmware dsl_sch_firmware = new sch_firmware(dsl_firmware_entry.m_get_name(), dsl_firmware_entry.m_get_description(), dsl_firmware_entry.m_get_version(), dsl_firmware_entry.m_get_path(), dsl_firmware_entry.m_get_checksum());
                    m_add_firmware(dsl_sch_firmware, 1);
                 }
             }
             if (dsl_lst_application != null) {
                 for (int a = 0; a < dsl_lst_application.size(); a++) {
-                   ApplicationEntry dsl_test_entry = dsl_lst_application.get(a);
-                   sch_application dsl_sch_application = new sch_application(dsl_test_entry.m_get_name(), dsl_test_entry.m_get_description(), dsl_test_entry.m_get_path(), dsl_test_entry.m_get_checksum());
+                   ApplicationEntry dsl_application_entry = dsl_lst_application.get(a);
+                   sch_application dsl_sch_application = new sch_application(dsl_application_entry.m_get_name(), dsl_application_entry.m_get_description(), dsl_application_entry.m_get_path(), dsl_application_entry.m_get_checksum());
                    m_add_application(dsl_sch_application, 1);
                 }
             }
             if (dsl_lst_job != null) {
                 for (int a = 0; a < dsl_lst_job.size(); a++) {
-                   JobEntry dsl_test_entry = dsl_lst_job.get(a);
-                   sch_job dsl_sch_job = new sch_job(dsl_test_entry.m_get_name(), dsl_test_entry.m_get_description());
+                   JobEntry dsl_job_entry = dsl_lst_job.get(a);
+                   sch_job dsl_sch_job = new sch_job(dsl_job_entry.m_get_name(), dsl_job_entry.m_get_description());
                    m_add_job(dsl_sch_job, 1);
                 }
             }
@@ -665,25 +652,25 @@ public class Gui_thincl extends JFrame implements ActionListener, KeyListener, W
    }
    private boolean m_do_save() {
       test_entries dsl_test_entries;
-      ArrayList<test_entry> dsl_test_entries1 = m_get_test_entries();
+      ArrayList<test_entry> dsl_lst_test_entries = m_get_test_entries();
       ArrayList<ThinClientEntry> dsl_thin_clients = m_get_thinclients();
       ThinClientEntries thinclients = new ThinClientEntries(dsl_thin_clients);
-      dsl_test_entries = new test_entries(dsl_test_entries1);
+      dsl_test_entries = new test_entries(dsl_lst_test_entries);
       dsl_test_entries.m_set_thinclients(thinclients);
 
       String str_xml = dsg_xs_test_entries.toXML(dsl_test_entries);
 
       ArrayList<FirmwareEntry> dsl_firmware = m_get_firmware();
       FirmwareEntries firmwares = new FirmwareEntries(dsl_firmware);
-      String str_xml3 = dsg_xs_test_entries.toXML(firmwares);
+      String str_xml_firmware = dsg_xs_test_entries.toXML(firmwares);
 
       ArrayList<ApplicationEntry> dsl_application = m_get_application();
       ApplicationEntries applications = new ApplicationEntries(dsl_application);
-      String str_xml4 = dsg_xs_test_entries.toXML(applications);
+      String str_xml_application = dsg_xs_test_entries.toXML(applications);
 
       ArrayList<JobEntry> dsl_job = m_get_job();
       JobEntries jobs = new JobEntries(dsl_job);
-      String str_xml5 = dsg_xs_test_entries.toXML(jobs);
+      String str_xml_job = dsg_xs_test_entries.toXML(jobs);
 
 
       BufferedReader main_xml = new BufferedReader(new StringReader(str_xml));
@@ -696,9 +683,9 @@ public class Gui_thincl extends JFrame implements ActionListener, KeyListener, W
             full_xml += temp + "\n";
 
 
-         full_xml += str_xml3 + "\n";
-         full_xml += str_xml4 + "\n";
-         full_xml += str_xml5 + "\n";
+         full_xml += str_xml_firmware + "\n";
+         full_xml += str_xml_application + "\n";
+         full_xml += str_xml_job + "\n";
 
          full_xml += "</test-entries>";
       }
