@@ -9,6 +9,7 @@ import hob.tools.logging.Log;
 import hob.tools.swing.JProveAid;
 import hob.tools.swing.JTFHandler;
 
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.KeyEvent;
@@ -79,7 +80,7 @@ public class jp_test_entries extends JPanel implements inf_pnl_listener, KeyList
             ds_jt_max_session.setText(Integer.toString(ds_sch_data.in_max_session));
             ds_jt_udp_gw_name.setText(ds_sch_data.str_udp_gw_name);
 
-            m_enable_comp( (ds_sch_data.in_state == 2) ? true : false );
+            m_enable_comp(ds_sch_data.in_state == 2);
             bo_listeners_enabled = true;
         } else {
             ds_sch_data.str_name = ds_jt_name.getText();
@@ -170,32 +171,32 @@ public class jp_test_entries extends JPanel implements inf_pnl_listener, KeyList
     private void m_make_pnl() {
         this.setLayout(new GridBagLayout());
 
-        this.add(new JLabel(m_load("\u0013") + ':'), new GridBagConstraintsHOBc(0, 0, 1, 1, 0, 1, 18, 0, new Insets(30, 10, 0, 5), 0, 0));
+        this.add(new JLabel(m_load("\u0013") + ':'), new GridBagConstraintsHOBc(0, 0, 1, 1, 0, 1, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(30, 10, 0, 5), 0, 0));
         ds_jt_name = new JTextField();
-        this.add(ds_jt_name, new GridBagConstraintsHOBc(1, 0, 2, 1, 1, 0, 11, 2, new Insets(30, 5, 0, 10), 0, 0));
+        this.add(ds_jt_name, new GridBagConstraintsHOBc(1, 0, 2, 1, 1, 0, GridBagConstraints.NORTH, GridBagConstraints.HORIZONTAL, new Insets(30, 5, 0, 10), 0, 0));
 
-        this.add(new JLabel(m_load("\u001e") + ':'), new GridBagConstraintsHOBc(0, 1, 1, 1, 0, 1, 18, 0, new Insets(30, 10, 0, 5), 0, 0));
+        this.add(new JLabel(m_load("\u001e") + ':'), new GridBagConstraintsHOBc(0, 1, 1, 1, 0, 1, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(30, 10, 0, 5), 0, 0));
         ds_jt_comment = new JTextField();
-        this.add(ds_jt_comment, new GridBagConstraintsHOBc(1, 1, 2, 1, 1, 0, 11, 2, new Insets(30, 5, 0, 10), 0, 0));
+        this.add(ds_jt_comment, new GridBagConstraintsHOBc(1, 1, 2, 1, 1, 0, GridBagConstraints.NORTH, GridBagConstraints.HORIZONTAL, new Insets(30, 5, 0, 10), 0, 0));
 
-        this.add(new JLabel(m_load("\u001d") + ':'), new GridBagConstraintsHOBc(0, 2, 1, 1, 0, 1, 18, 0, new Insets(30, 10, 0, 5), 0, 0));
+        this.add(new JLabel(m_load("\u001d") + ':'), new GridBagConstraintsHOBc(0, 2, 1, 1, 0, 1, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(30, 10, 0, 5), 0, 0));
         ds_jt_ineta = new JTextField();
-        this.add(ds_jt_ineta, new GridBagConstraintsHOBc(1, 2, 2, 1, 1, 0, 11, 2, new Insets(30, 5, 0, 10), 0, 0));
+        this.add(ds_jt_ineta, new GridBagConstraintsHOBc(1, 2, 2, 1, 1, 0, GridBagConstraints.NORTH, GridBagConstraints.HORIZONTAL, new Insets(30, 5, 0, 10), 0, 0));
 
-        this.add(new JLabel(m_load("#") + ':'), new GridBagConstraintsHOBc(0, 3, 1, 1, 0, 1, 18, 0, new Insets(30, 10, 0, 5), 0, 0));
+        this.add(new JLabel(m_load("#") + ':'), new GridBagConstraintsHOBc(0, 3, 1, 1, 0, 1, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(30, 10, 0, 5), 0, 0));
         ds_jt_port = new JTextField();
-        this.add(ds_jt_port, new GridBagConstraintsHOBc(1, 3, 2, 1, 1, 0, 11, 2, new Insets(30, 5, 0, 10), 0, 0));
+        this.add(ds_jt_port, new GridBagConstraintsHOBc(1, 3, 2, 1, 1, 0, GridBagConstraints.NORTH, GridBagConstraints.HORIZONTAL, new Insets(30, 5, 0, 10), 0, 0));
 
-        this.add(new JLabel(m_load("\u0004") + ':'), new GridBagConstraintsHOBc(0, 4, 1, 1, 0, 1, 18, 0, new Insets(30, 10, 0, 5), 0, 0));
+        this.add(new JLabel(m_load("\u0004") + ':'), new GridBagConstraintsHOBc(0, 4, 1, 1, 0, 1, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(30, 10, 0, 5), 0, 0));
         ds_jt_max_session = new JTextField();
-        this.add(ds_jt_max_session, new GridBagConstraintsHOBc(1, 4, 2, 1, 1, 0, 11, 2, new Insets(30, 5, 0, 10), 0, 0));
+        this.add(ds_jt_max_session, new GridBagConstraintsHOBc(1, 4, 2, 1, 1, 0, GridBagConstraints.NORTH, GridBagConstraints.HORIZONTAL, new Insets(30, 5, 0, 10), 0, 0));
 
-        this.add(new JLabel(m_load("2") + ':'), new GridBagConstraintsHOBc(0, 5, 1, 1, 0, 1, 18, 0, new Insets(30, 10, 0, 5), 0, 0));
+        this.add(new JLabel(m_load("2") + ':'), new GridBagConstraintsHOBc(0, 5, 1, 1, 0, 1, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(30, 10, 0, 5), 0, 0));
         ds_jt_udp_gw_name = new JTextField();
-        this.add(ds_jt_udp_gw_name, new GridBagConstraintsHOBc(1, 5, 2, 1, 1, 0, 11, 2, new Insets(30, 5, 0, 10), 0, 0));
+        this.add(ds_jt_udp_gw_name, new GridBagConstraintsHOBc(1, 5, 2, 1, 1, 0, GridBagConstraints.NORTH, GridBagConstraints.HORIZONTAL, new Insets(30, 5, 0, 10), 0, 0));
 
         // Dummy
-        this.add(new JLabel(), new GridBagConstraintsHOBc(0, 8, 1, 1, 0, 10, 17, 3, new Insets(30, 10, 0, 5), 0, 0));
+        this.add(new JLabel(), new GridBagConstraintsHOBc(0, 8, 1, 1, 0, 10, GridBagConstraints.WEST, GridBagConstraints.VERTICAL, new Insets(30, 10, 0, 5), 0, 0));
     }
 
     private void m_register_tfhandlers() {

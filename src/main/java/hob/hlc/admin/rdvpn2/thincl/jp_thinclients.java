@@ -9,6 +9,7 @@ import hob.tools.logging.Log;
 import hob.tools.swing.JProveAid;
 import hob.tools.swing.JTFHandler;
 
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.KeyEvent;
@@ -91,7 +92,7 @@ public class jp_thinclients extends JPanel implements inf_pnl_listener, KeyListe
             ds_jt_location.setText(ds_sch_data.str_location);
             ds_jt_group.setText(ds_sch_data.str_group);
 
-            m_enable_comp( (ds_sch_data.in_state == 2) ? true : false );
+            m_enable_comp(ds_sch_data.in_state == 2);
             bo_listeners_enabled = true;
         } else {
             ds_sch_data.str_name = ds_jt_name.getText();
@@ -206,28 +207,28 @@ public class jp_thinclients extends JPanel implements inf_pnl_listener, KeyListe
     private void m_make_pnl() {
         this.setLayout(new GridBagLayout());
 
-        this.add(new JLabel("Name:"), new GridBagConstraintsHOBc(0, 0, 1, 1, 0, 1, 18, 0, new Insets(30, 10, 0, 5), 0, 0));
+        this.add(new JLabel("Name:"), new GridBagConstraintsHOBc(0, 0, 1, 1, 0, 1, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(30, 10, 0, 5), 0, 0));
         ds_jt_name = new JTextField();
-        this.add(ds_jt_name, new GridBagConstraintsHOBc(1, 0, 2, 1, 1, 0, 11, 2, new Insets(30, 5, 0, 10), 0, 0));
+        this.add(ds_jt_name, new GridBagConstraintsHOBc(1, 0, 2, 1, 1, 0, GridBagConstraints.NORTH, GridBagConstraints.HORIZONTAL, new Insets(30, 5, 0, 10), 0, 0));
 
-        this.add(new JLabel("Description:"), new GridBagConstraintsHOBc(0, 1, 1, 1, 0, 1, 18, 0, new Insets(30, 10, 0, 5), 0, 0));
+        this.add(new JLabel("Description:"), new GridBagConstraintsHOBc(0, 1, 1, 1, 0, 1, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(30, 10, 0, 5), 0, 0));
         ds_jt_description = new JTextField();
-        this.add(ds_jt_description, new GridBagConstraintsHOBc(1, 1, 2, 1, 1, 0, 11, 2, new Insets(30, 5, 0, 10), 0, 0));
+        this.add(ds_jt_description, new GridBagConstraintsHOBc(1, 1, 2, 1, 1, 0, GridBagConstraints.NORTH, GridBagConstraints.HORIZONTAL, new Insets(30, 5, 0, 10), 0, 0));
 
-        this.add(new JLabel("MAC Address:"), new GridBagConstraintsHOBc(0, 2, 1, 1, 0, 1, 18, 0, new Insets(30, 10, 0, 5), 0, 0));
+        this.add(new JLabel("MAC Address:"), new GridBagConstraintsHOBc(0, 2, 1, 1, 0, 1, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(30, 10, 0, 5), 0, 0));
         ds_jt_mac = new JTextField();
-        this.add(ds_jt_mac, new GridBagConstraintsHOBc(1, 2, 2, 1, 1, 0, 11, 2, new Insets(30, 5, 0, 10), 0, 0));
+        this.add(ds_jt_mac, new GridBagConstraintsHOBc(1, 2, 2, 1, 1, 0, GridBagConstraints.NORTH, GridBagConstraints.HORIZONTAL, new Insets(30, 5, 0, 10), 0, 0));
 
-        this.add(new JLabel("Location:"), new GridBagConstraintsHOBc(0, 3, 1, 1, 0, 1, 18, 0, new Insets(30, 10, 0, 5), 0, 0));
+        this.add(new JLabel("Location:"), new GridBagConstraintsHOBc(0, 3, 1, 1, 0, 1, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(30, 10, 0, 5), 0, 0));
         ds_jt_location = new JTextField();
-        this.add(ds_jt_location, new GridBagConstraintsHOBc(1, 3, 2, 1, 1, 0, 11, 2, new Insets(30, 5, 0, 10), 0, 0));
+        this.add(ds_jt_location, new GridBagConstraintsHOBc(1, 3, 2, 1, 1, 0, GridBagConstraints.NORTH, GridBagConstraints.HORIZONTAL, new Insets(30, 5, 0, 10), 0, 0));
 
-        this.add(new JLabel("Group:"), new GridBagConstraintsHOBc(0, 4, 1, 1, 0, 1, 18, 0, new Insets(30, 10, 0, 5), 0, 0));
+        this.add(new JLabel("Group:"), new GridBagConstraintsHOBc(0, 4, 1, 1, 0, 1, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(30, 10, 0, 5), 0, 0));
         ds_jt_group = new JTextField();
-        this.add(ds_jt_group, new GridBagConstraintsHOBc(1, 4, 2, 1, 1, 0, 11, 2, new Insets(30, 5, 0, 10), 0, 0));
+        this.add(ds_jt_group, new GridBagConstraintsHOBc(1, 4, 2, 1, 1, 0, GridBagConstraints.NORTH, GridBagConstraints.HORIZONTAL, new Insets(30, 5, 0, 10), 0, 0));
 
         // Dummy
-        this.add(new JLabel(), new GridBagConstraintsHOBc(0, 8, 1, 1, 0, 10, 17, 3, new Insets(30, 10, 0, 5), 0, 0));
+        this.add(new JLabel(), new GridBagConstraintsHOBc(0, 8, 1, 1, 0, 10, GridBagConstraints.WEST, GridBagConstraints.VERTICAL, new Insets(30, 10, 0, 5), 0, 0));
 
     }
 
