@@ -332,8 +332,9 @@ public class Gui_hobphone extends JFrame implements ActionListener, KeyListener,
 		    				Log.ds_log.m_trace(null, "xml-file=" + str_file_path, byr_xml_file); // debug
 							dsl_ud_pbx = new userdata_ea ("c1001", "users,firm", byr_xml_file);
 				    		Object dsl_obj = this.dsg_xs_pbx_entries.fromXML(new String(byr_xml_file, 0, byr_xml_file.length, "UTF8"));
-							dsl_ud_pbx.set_ds_object(m_correct_pbx_entries((pbx_entries)dsl_obj));
-							String[][] strrr = m_read_pbx_names((pbx_entries)dsl_ud_pbx.get_ds_object());
+							pbx_entries dsl_pbx_entries = m_correct_pbx_entries((pbx_entries)dsl_obj);
+							dsl_ud_pbx.set_ds_object(dsl_pbx_entries);
+							String[][] strrr = m_read_pbx_names(dsl_pbx_entries);
 							strr_entry_names = strrr[0]; strr_entry_infos = strrr[1];
 				    		dsl_list_userdata.add(0, dsl_ud_pbx);
 		    			}

@@ -342,12 +342,14 @@ public class jp_portlets extends JPanel implements inf_pnl_listener, ActionListe
 
         boolean bo_moved;
         if (!bo_down) {
-            if (bo_moved = dsg_model.m_one_row_up(in_sel)) {
+            bo_moved = dsg_model.m_one_row_up(in_sel);
+            if (bo_moved) {
                 dsg_table.setRowSelectionInterval(in_sel - 1, in_sel - 1);
                 dsg_table.scrollRectToVisible(dsg_table.getCellRect(in_sel - 1, 0, true));
             }
         } else {
-            if (bo_moved = dsg_model.m_one_row_down(in_sel)) {
+            bo_moved = dsg_model.m_one_row_down(in_sel);
+            if (bo_moved) {
                 dsg_table.setRowSelectionInterval(in_sel + 1, in_sel + 1);
                 dsg_table.scrollRectToVisible(dsg_table.getCellRect(in_sel + 1, 0, true));
             }
